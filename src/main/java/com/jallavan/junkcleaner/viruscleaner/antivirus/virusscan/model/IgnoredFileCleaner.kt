@@ -1,0 +1,11 @@
+package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "ignoredFiles")
+data class IgnoredFileCleaner(
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
+    val name: String,
+    val path: String
+)

@@ -1,0 +1,11 @@
+package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.roomdatabase.virusFIlesDatabase
+
+import androidx.room.PrimaryKey
+
+data class CacheEntity(
+    @PrimaryKey(autoGenerate = true)
+    val id: Int,
+    val name: String,
+    val path: String,
+    val size: Long
+)

@@ -1,0 +1,26 @@
+package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.R
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.adsmanager.AdCallBacks
+
+class DeleteAdCallBack(var cleaner: DuplicateImagesFragmentCleaner) :
+    AdCallBacks {
+    /**
+     * The value is ignored, so the same steps run for true and false.
+     */
+    override fun getAdCallBacks(value: Boolean) {
+        // Dismissed before navigating away so the dialog is not left over the leaving screen.
+        cleaner.deleteLoadingDialog.dismiss()
+        cleaner.binding.rvDuplicateGroups.visibility = View.GONE
+        cleaner.showDelete(false)
+        Toast.makeText(cleaner.activity, R.string.files_deleted_successfully, Toast.LENGTH_SHORT)
+            .show()
+        val bundle = Bundle()
+        bundle.putBoolean("IS_DUPLICATE_ACTIVE", true)
+        cleaner.findNavController().navigate(R.id.mainCommonListFragment, bundle)
+    }
+}

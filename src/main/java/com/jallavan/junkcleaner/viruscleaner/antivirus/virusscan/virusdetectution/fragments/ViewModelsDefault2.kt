@@ -1,0 +1,15 @@
+package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.fragments
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class ViewModelsDefault2(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+) : () -> ViewModelStoreOwner {
+
+    /**
+     * Calls ownerProducer on every call, with no caching.
+     */
+    override fun invoke(): ViewModelStoreOwner {
+        return ownerProducer.invoke()
+    }
+}
