@@ -1,5 +1,6 @@
 package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan
 
+import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  * Application entry point that starts ad setup, first-run flags, the cleaner service binding and
  * notification channels.
  */
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class App : Hilt_App() {
 
     /**
