@@ -10,10 +10,13 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.room.WhiteListA
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.room.WhiteListAppDatabaseCleaner
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object RoomModuleCleaner {
 
     /**

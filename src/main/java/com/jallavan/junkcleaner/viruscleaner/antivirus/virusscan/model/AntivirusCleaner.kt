@@ -2,12 +2,15 @@ package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * @describe Bean：病毒的实体类，继承 Parcelable 接口，便于在类中传递对象
  */
+@Entity(tableName = "antivirus_database")
 data class AntivirusCleaner(
-    var id: Int,
+    @PrimaryKey var id: Int,
     var signature: String,
     var type: Int,
     var name: String,

@@ -73,8 +73,8 @@ import kotlinx.coroutines.launch
  * Hosts the navigation graph in fcv_main with a drawer and toolbar. It also receives toolbar color
  * changes from both virus detect fragments.
  */
-@AndroidEntryPoint
-class MainActivityCleaner : AppCompatActivity(), VirusDeepDetectFragmentCleaner.ToolbarColorChangeListener,
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivityCleaner : Hilt_MainActivityCleaner(), VirusDeepDetectFragmentCleaner.ToolbarColorChangeListener,
     VirusDetectFragmentCleaner.ToolbarColorChangeListener {
     private var junkResultFragment: JunkScanFragmentCleaner? = null
     private lateinit var viewModel: FilesViewModelCleaner

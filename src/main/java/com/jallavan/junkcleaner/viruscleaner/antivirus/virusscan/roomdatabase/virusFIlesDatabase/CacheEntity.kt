@@ -1,7 +1,9 @@
 package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.roomdatabase.virusFIlesDatabase
 
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+@Entity(tableName = "cacheJunk")
 data class CacheEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Int,
