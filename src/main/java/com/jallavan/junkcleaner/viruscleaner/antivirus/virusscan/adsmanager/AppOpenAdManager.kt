@@ -1,5 +1,6 @@
 package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.adsmanager
 
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.CommonUtils
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -75,7 +76,7 @@ class AppOpenAdManager(
                 object : FullScreenContentCallback() {
 
                     override fun onAdDismissedFullScreenContent() {
-                        UtilsConstants.setFireBaseEvents(mActivity,"App Open Ad Dismiss")
+                        CommonUtils.setFireBaseEvents(mActivity,"App Open Ad Dismiss")
                         // Set the reference to null so isAdAvailable() returns false.
                         appOpenAd = null
                         isShowingAd = false
@@ -89,7 +90,7 @@ class AppOpenAdManager(
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        UtilsConstants.setFireBaseEvents(mActivity,"App Open Ad Failed")
+                        CommonUtils.setFireBaseEvents(mActivity,"App Open Ad Failed")
                         Log.d(TAG, "Ad Failed to show: ")
                         // isNewActivityCalled limits this failure callback to once per foreground
                         // start; onStart resets it.
@@ -108,7 +109,7 @@ class AppOpenAdManager(
                     override fun onAdShowedFullScreenContent() {
                         // Called when fullscreen content is shown.
                         Log.d(TAG, "Ad showing: ")
-                        UtilsConstants.setFireBaseEvents(mActivity,"App Open Ad Showed")
+                        CommonUtils.setFireBaseEvents(mActivity,"App Open Ad Showed")
                         SplashActivityCleaner.IS_OPEN_AD_SHOWING = true
                         if (::timerTask.isInitialized){
                             timerTask.cancel()
@@ -262,7 +263,7 @@ class AppOpenAdManager(
                 override fun onAdLoaded(ad: AppOpenAd) {
                     appOpenAd = ad
                     loadTime = Date().time
-                    UtilsConstants.setFireBaseEvents(mActivity,"App Open Ad Loaded")
+                    CommonUtils.setFireBaseEvents(mActivity,"App Open Ad Loaded")
                     Log.d(TAG, "onAdLoaded: Ad Loaded")
                     // With "isAdPushToShow" set the ad is shown as soon as it loads; otherwise the
                     // timer shows it.
@@ -277,7 +278,7 @@ class AppOpenAdManager(
                  * @param loadAdError the error.
                  */
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    UtilsConstants.setFireBaseEvents(mActivity,"App Open Ad Failed To Load")
+                    CommonUtils.setFireBaseEvents(mActivity,"App Open Ad Failed To Load")
                     Log.d(TAG, "onAdFailedToLoad: ${loadAdError.message}")
                     // Set on every failure; checkConditions reads it to switch to the second
                     // request.

@@ -1,5 +1,6 @@
 package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.ui
 
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.adsmanager.AdConstantsClass
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
@@ -96,7 +97,7 @@ class InAppPremiumActivityCleaner : AppCompatActivity(), View.OnClickListener {
 
                 override fun onBillingServiceDisconnected() {
                     // Try to establishConnection again
-                    if (UtilsConstants.isNetworkAvailable(this@InAppPremiumActivityCleaner) && UtilsConstants.isNetworkSpeedHigh(
+                    if (AdConstantsClass.isNetworkAvailable(this@InAppPremiumActivityCleaner) && UtilsConstants.isNetworkSpeedHigh(
                             this@InAppPremiumActivityCleaner
                         )
                     ) {
@@ -330,7 +331,7 @@ class InAppPremiumActivityCleaner : AppCompatActivity(), View.OnClickListener {
         establishConnectionCount = 0
         establishConnection2Count = 0
         getPriceCount = 0
-        if (UtilsConstants.isNetworkAvailable(this)) {
+        if (AdConstantsClass.isNetworkAvailable(this)) {
             if (SharedPrefsCleaner.getInAppPurchaseValue(this)) {
                 Toast.makeText(this, R.string.already_subscribed, Toast.LENGTH_SHORT).show()
             } else {
@@ -362,7 +363,7 @@ class InAppPremiumActivityCleaner : AppCompatActivity(), View.OnClickListener {
 
                 override fun onBillingServiceDisconnected() {
                     // Try to establishConnection again
-                    if (UtilsConstants.isNetworkAvailable(this@InAppPremiumActivityCleaner) && UtilsConstants.isNetworkSpeedHigh(
+                    if (AdConstantsClass.isNetworkAvailable(this@InAppPremiumActivityCleaner) && UtilsConstants.isNetworkSpeedHigh(
                             this@InAppPremiumActivityCleaner
                         )
                     ) {
@@ -425,7 +426,7 @@ class InAppPremiumActivityCleaner : AppCompatActivity(), View.OnClickListener {
                         }
 
                         override fun onBillingServiceDisconnected() {
-                            if (UtilsConstants.isNetworkAvailable(this@InAppPremiumActivityCleaner) && UtilsConstants.isNetworkSpeedHigh(
+                            if (AdConstantsClass.isNetworkAvailable(this@InAppPremiumActivityCleaner) && UtilsConstants.isNetworkSpeedHigh(
                                     this@InAppPremiumActivityCleaner
                                 )
                             ) {

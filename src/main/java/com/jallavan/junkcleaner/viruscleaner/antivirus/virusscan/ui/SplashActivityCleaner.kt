@@ -280,7 +280,7 @@ class SplashActivityCleaner : AppCompatActivity() {
                     }
 
                     override fun onBillingServiceDisconnected() {
-                        if (!UtilsConstants.isNetworkAvailable(this@SplashActivityCleaner)
+                        if (!AdConstantsClass.isNetworkAvailable(this@SplashActivityCleaner)
                         ) {
                         } else {
                             if (!UtilsConstants.isNetworkSpeedHigh(this@SplashActivityCleaner)) {
