@@ -54,7 +54,7 @@ class FilesViewModelCleaner @Inject constructor(private val repository: Database
         }
     }
 
-    fun getIgnoredFiles(): LiveData<List<IgnoredFileCleaner>> {
+    fun getIgnoredFiles(): LiveData<List<IgnoredFileCleaner>?> {
         return repository.getIgnoredFiles()
     }
 

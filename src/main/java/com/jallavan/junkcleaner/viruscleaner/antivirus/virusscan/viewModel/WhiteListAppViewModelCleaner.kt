@@ -31,11 +31,11 @@ class WhiteListAppViewModelCleaner @Inject constructor(private val repository: D
      * The LiveData comes straight from the repository, so this ViewModel holds no copy of the
      * list.
      */
-    fun getWhiteListApps(): LiveData<List<WhiteListAppCleaner>> {
+    fun getWhiteListApps(): LiveData<List<WhiteListAppCleaner>?> {
         return repository.getWhiteListApps()
     }
 
-    fun getSignatureList(): LiveData<List<AntivirusCleaner>> {
+    fun getSignatureList(): LiveData<List<AntivirusCleaner>?> {
         return repository.getSignatureList()
     }
 

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.R;
-import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.model.AppCacheBeanCleaner;
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.model.JunkChildBeanCleaner;
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.model.JunkMotherBeanCleaner;
-import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.model.SizeUtilCleaner;
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.model.JunkInfoCleaner;
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.UtilsCleaner;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class NormalExpandableListAdapterCleaner extends BaseExpandableListAdapte
         }
         JunkMotherBeanCleaner junkMotherBean = junkMotherBeens.get(groupPosition);
         holder.name.setText(junkMotherBean.getName());
-        String size = SizeUtilCleaner.formatSize3(junkMotherBean.getSize());
+        String size = UtilsCleaner.Companion.humanReadableByteCountBin(junkMotherBean.getSize());
 
         holder.size.setText(size);
         return convertView;
@@ -116,7 +116,7 @@ public class NormalExpandableListAdapterCleaner extends BaseExpandableListAdapte
         JunkChildBeanCleaner junkChildBean = (JunkChildBeanCleaner) junkMotherBeens.get(groupPosition).getJunkChildrenItem().get(childPosition);
         Log.d(TAG, "getChildView: " + junkChildBean.getName());
         holder.tv_name.setText(junkChildBean.getName());
-        String size = SizeUtilCleaner.formatSize3(junkChildBean.getSize());
+        String size = UtilsCleaner.Companion.humanReadableByteCountBin(junkChildBean.getSize());
         holder.tv_size.setText(size);
         // TextUtils.isEmpty treats null and "" alike, so either one hides the path line.
         if (!TextUtils.isEmpty(junkChildBean.getPath())) {
@@ -130,9 +130,9 @@ public class NormalExpandableListAdapterCleaner extends BaseExpandableListAdapte
         // from its previous child.
         if (junkChildBean.isAppCache()) {
             holder.ll_appcache_item.removeAllViews();
-            ArrayList<AppCacheBeanCleaner> appCacheBeen = junkChildBean.getAppCacheBeens();
+            ArrayList<JunkInfoCleaner> appCacheBeen = junkChildBean.getAppCacheBeens();
             for (int i = 0; i < appCacheBeen.size(); i++) {
-                AppCacheBeanCleaner appCacheBean = appCacheBeen.get(i);
+                JunkInfoCleaner appCacheBean = appCacheBeen.get(i);
                 // One row is inflated per cache entry each time the child is bound, so binding
                 // cost grows with the number of cache entries.
                 View appCacheItemLayout = LayoutInflater.from(this.context).inflate(R.layout.item_app_cache_itm_cleaner, null);
@@ -144,7 +144,7 @@ public class NormalExpandableListAdapterCleaner extends BaseExpandableListAdapte
                 // The deep-scan label is always hidden in this list.
                 tv_deep.setVisibility(View.GONE);
                 tv_name.setText(appCacheBean.getName());
-                tv_size.setText(SizeUtilCleaner.formatSize3(appCacheBean.getSize()));
+                tv_size.setText(UtilsCleaner.Companion.humanReadableByteCountBin(appCacheBean.getSize()));
                 // String concatenation turns a null path into the text "null" instead of throwing.
                 tv_path.setText("" + appCacheBean.getPath());
                 holder.ll_appcache_item.addView(appCacheItemLayout);

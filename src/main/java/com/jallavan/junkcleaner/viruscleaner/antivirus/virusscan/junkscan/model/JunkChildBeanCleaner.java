@@ -1,5 +1,7 @@
 package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.model;
 
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.model.JunkInfoCleaner;
+
 import java.util.ArrayList;
 
 /**
@@ -11,7 +13,7 @@ public class JunkChildBeanCleaner implements Comparable<JunkChildBeanCleaner> {
     private String name;
     private String path;
     private long size;
-    private ArrayList<AppCacheBeanCleaner> appCacheBeens;
+    private ArrayList<JunkInfoCleaner> appCacheBeens;
 
     public JunkChildBeanCleaner() {
         name = "";
@@ -62,11 +64,11 @@ public class JunkChildBeanCleaner implements Comparable<JunkChildBeanCleaner> {
         this.size = size;
     }
 
-    public ArrayList<AppCacheBeanCleaner> getAppCacheBeens() {
+    public ArrayList<JunkInfoCleaner> getAppCacheBeens() {
         return appCacheBeens;
     }
 
-    public void setAppCacheBeens(ArrayList<AppCacheBeanCleaner> appCacheBeens) {
+    public void setAppCacheBeens(ArrayList<JunkInfoCleaner> appCacheBeens) {
         this.appCacheBeens = appCacheBeens;
     }
 

@@ -97,7 +97,7 @@ class ApkJunkListAdapterCleaner(
         val itemCB = view.findViewById<CheckBox>(R.id.itemCB)
         fun bind(item: RoomDataClassCleaner) {
             fileTitleTV.text = item.fileName
-            fileSizeTV.text = activity.let { Formatter.formatFileSize(it, item.junkListSize) }
+            fileSizeTV.text = activity.let { Formatter.formatFileSize(it, item.junkListSize.toLong()) }
             Glide.with(activity).load(R.drawable.apk_img).placeholder(R.drawable.apk_img).into(fileIV)
 
             // The listener indexes apkBeans by adapterPosition. This relies on apkBeans having the

@@ -62,7 +62,7 @@ class AudioJunkListAdapterCleaner(
         fun bind(item: RoomDataClassCleaner) {
 
             fileTitleTv.text = item.fileName
-            fileSizeTV.text = activity.let { Formatter.formatFileSize(activity, item.junkListSize) }
+            fileSizeTV.text = activity.let { Formatter.formatFileSize(activity, item.junkListSize.toLong()) }
             Glide.with(activity).load(R.drawable.icon_audio).placeholder(R.drawable.icon_audio).into(fileIV)
 
             // audioBeans is indexed by adapterPosition and must stay aligned with this adapter's

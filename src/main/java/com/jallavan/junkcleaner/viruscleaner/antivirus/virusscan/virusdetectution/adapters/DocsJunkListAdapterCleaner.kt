@@ -44,7 +44,7 @@ class DocsJunkListAdapterCleaner(private val activity: Activity, private val vie
 
         fun bind(item: RoomDataClassCleaner) {
             fileTitleTV.text = item.fileName
-            fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize)
+            fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize.toLong())
             Glide.with(activity)
                 .load(R.drawable.icon_files)
                 .placeholder(R.drawable.icon_files)

@@ -115,7 +115,7 @@ class DownloadJunkListAdapterCleaner(
         fun bind(currentItem: RoomDataClassCleaner) {
             fileTitleTV.text = currentItem.fileName
             fileSizeTV.text =
-                Formatter.formatFileSize(activity, currentItem.junkListSize)
+                Formatter.formatFileSize(activity, currentItem.junkListSize.toLong())
             // The check is case-sensitive, so "A.APK" gets the default file icon.
             if (currentItem.fileName.endsWith(".apk")) {
                 // Load APK icon

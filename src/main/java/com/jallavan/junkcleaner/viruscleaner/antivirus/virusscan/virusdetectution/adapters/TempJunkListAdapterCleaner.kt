@@ -86,7 +86,7 @@ class TempJunkListAdapterCleaner(
                 .override(100, 100)
 
             loadImageInBackground(activity, item.filePath, photoOptions, junkIV)
-            junkSizeTv.text = (Formatter.formatFileSize(activity, item.junkListSize));
+            junkSizeTv.text = (Formatter.formatFileSize(activity, item.junkListSize.toLong()));
 
             // Keeps the selection in the database and the view model's junk list in sync
             itemCB.setOnCheckedChangeListener { _, isChecked ->

@@ -197,9 +197,8 @@ class VirusFilesDetectionDataBaseAdapterCleaner(
                        // The last item was removed, so finish the whole deletion flow
                        if (currentList.size == 1) {
                             deleteItemAndFile1(activity, dialog)
-                            ConstantUtils.setFragment_Value(
+                            ConstantUtils.fragment_Value =
                                 activity.resources.getString(R.string.files_deleted_successfully)
-                            )
                         }
 
 

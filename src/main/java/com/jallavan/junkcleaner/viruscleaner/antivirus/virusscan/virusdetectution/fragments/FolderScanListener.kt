@@ -3,8 +3,8 @@ package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectuti
 import android.util.Log
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.roomdatabase.virusFIlesDatabase.VirusFilesClassCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.utills.VirusConstantCleaner.fileResultsList
-import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.utills.VirusConstantCleaner.setFileMalwareValue
-import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.utills.VirusConstantCleaner.setFileMalwareValue1
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.utills.VirusConstantCleaner.fileMalwareValue
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.utills.VirusConstantCleaner.fileMalwareValue1
 import com.lorlebex.sdk.cloudscan.CloudScanListener
 import com.lorlebex.sdk.data.AppInfo
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class FolderScanListener(
 
     override fun onScanProgress(curr: Int, total: Int, result: AppInfo) {
         Log.d(tag, "loadFolderData: LiScan Progress: " + curr + " Total: " + total + " Result: " + result.appName)
-        setFileMalwareValue1(total)
+        fileMalwareValue1 = total
     }
 
     override fun onScanError(errCode: Int, message: String) {
@@ -60,7 +60,7 @@ class FolderScanListener(
         // The shared list and count are reset before refilling, so a repeated finish callback does
         // not duplicate entries.
         fileResultsList.clear()
-        setFileMalwareValue(0)
+        fileMalwareValue = 0
         try {
             fragment.isScanFinished = true
             for (i in results) {
@@ -80,13 +80,13 @@ class FolderScanListener(
                     Log.d(tag, "onScanFinished: Size: " + results.size + " ---> " + i.score)
                     fileResultsList.add(i)
                     fragment.updateFile(fileResultsList, fileResultsList.size)
-                    setFileMalwareValue1(results.size)
+                    fileMalwareValue1 = results.size
                 } else {
                     fileResultsList.remove(i)
                 }
             }
             // This is reached only if the loop completes without throwing.
-            fragment.setAllFilesScanningComplete1(true)
+            fragment.isAllFilesScanningComplete1 = true
         } catch (ex: Exception) {
         }
     }

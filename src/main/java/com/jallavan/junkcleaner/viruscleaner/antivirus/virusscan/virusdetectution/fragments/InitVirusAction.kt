@@ -24,14 +24,14 @@ class InitVirusAction(private val fragment: VirusDeepDetectFragmentCleaner) : Ru
             // Delay before the scan starts. The stored value applies only when the app is not
             // installed from Play and the "_switcher" flag is set. Every other case uses 20000 ms.
             fragment.firebaseDelay =
-                if (!AdConstantsClass.isAppInstalledFromPlay(fragment.activity_2)) {
+                if (!AdConstantsClass.isAppInstalledFromPlay(fragment.activity)) {
                     if (SharedPref.getBoolean(
-                            fragment.activity_2,
+                            fragment.activity,
                             FirebaseConstant.VIRUS_DELAY_ID + "_switcher",
                             false
                         )
                     ) {
-                        SharedPref.getInt(fragment.activity_2, FirebaseConstant.VIRUS_DELAY_ID, 20000)
+                        SharedPref.getInt(fragment.activity, FirebaseConstant.VIRUS_DELAY_ID, 20000)
                     } else {
                         20000
                     }
@@ -39,7 +39,7 @@ class InitVirusAction(private val fragment: VirusDeepDetectFragmentCleaner) : Ru
                     20000
                 }
             Log.d(fragment.TAG, "onViewCreated: Firebase: " + fragment.firebaseDelay)
-            VirusDeepDetectFragmentCleaner.setScanning(true)
+            VirusDeepDetectFragmentCleaner.isScanning = true
             fragment.binding.infoBtn.visibility = View.VISIBLE
             fragment.binding.infoBtn.setOnClickListener { view: View ->
                 fragment.deepScanConfirmDialog()
@@ -54,9 +54,9 @@ class InitVirusAction(private val fragment: VirusDeepDetectFragmentCleaner) : Ru
                         if (fragment.isAllAppsScanningComplete && fragment.isAllFilesScanningComplete) {
                             fragment.isAllAppsScanningComplete = false
                             fragment.isAllFilesScanningComplete = false
-                            fragment.setAllAppsScanningComplete1(false)
-                            fragment.setAllFilesScanningComplete1(false)
-                            VirusDeepDetectFragmentCleaner.setScanning(false)
+                            fragment.isAllAppsScanningComplete1 = false
+                            fragment.isAllFilesScanningComplete1 = false
+                            VirusDeepDetectFragmentCleaner.isScanning = false
                             fragment.onExitFragment()
                         }
                     }
@@ -70,9 +70,9 @@ class InitVirusAction(private val fragment: VirusDeepDetectFragmentCleaner) : Ru
                     fragment.binding.pbLoading.visibility = View.GONE
                     fragment.binding.acbStartScan.isEnabled = true
                     fragment.binding.acbStartScan.text =
-                        fragment.activity_2.getResources().getString(R.string.start_scan)
+                        fragment.activity.getResources().getString(R.string.start_scan)
                     fragment.binding.acbStartScan.setTextColor(Color.WHITE)
-                    fragment.binding.acbStartScan.text = fragment.activity_2.getResources()
+                    fragment.binding.acbStartScan.text = fragment.activity.getResources()
                         .getString(R.string.tap_to_scan)
                     fragment.binding.acbStartScan.visibility = View.INVISIBLE
                     fragment.binding.lavAntivirus1.loop(false)

@@ -33,12 +33,12 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.databinding.Fra
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.IPackageStatsToolsCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.adapter.NormalExpandableListAdapterCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.model.JunkChildBeanCleaner
-import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.model.SizeUtilCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.notification.database.SharedPref
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.roomdatabase.RoomDataClassCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.roomdatabase.RoomViewModelCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.ui.MainActivityCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.SharedPrefsCleaner
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.UtilsCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.models.ExtensionType
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.models.SharedViewModel
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.utills.ConstantUtils
@@ -76,11 +76,11 @@ class JunkScanFragmentCleaner : Fragment() {
     private var isTmpFinish = false
     private var isAudioFinish = false
     private var isDownLoadFinish = false
-    private var isApkFinish = false
+    internal var isApkFinish = false
     private var isDocFinish = false
-    private var isResidualFinish = false
+    internal var isResidualFinish = false
     private var isScanningComplete = false
-    private lateinit var sharedViewModel: SharedViewModel
+    internal lateinit var sharedViewModel: SharedViewModel
     lateinit var roomViewModelCleaner: RoomViewModelCleaner
     /**
      * Shared by every instance and read by all the timer tasks. While isPaused is true, every task
@@ -132,7 +132,7 @@ class JunkScanFragmentCleaner : Fragment() {
         if (AdConstantsClass.isAdAvailable(activity)) {
             loadAd()
         }
-        MainActivityCleaner.sharedVM.premiumButtonVisible = false
+        MainActivityCleaner.sharedVM.setPremiumButtonVisible(false)
         sharedViewModel = ViewModelProvider(this).get(SharedViewModel::class.java)
         roomViewModelCleaner = ViewModelProvider(this).get(RoomViewModelCleaner::class.java)
         // Walks all of external storage off the main thread. Rows are written to Room, and labels
@@ -274,7 +274,7 @@ class JunkScanFragmentCleaner : Fragment() {
             if (!SharedPrefsCleaner.getInAppPurchaseValue(activity)) {
                 if (AdManagerClass.zInterstitialAdInAdvance != null) {
                     AdManagerClass.showInterstitialAd(activity, object : AdCallBacks {
-                        override fun onAdDismissed() {
+                        override fun getAdCallBacks(value: Boolean) {
                             moveToNextFragment()
                         }
                     })
@@ -432,7 +432,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                     }
                                 }
                                 binding.itemFiles.size
-                                    .text = SizeUtilCleaner.formatSize3(
+                                    .text = UtilsCleaner.humanReadableByteCountBin(
                                     JunkChildBeanClassCleaner.tmpJunkMotherBean.size
                                 )
 
@@ -472,7 +472,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                     .text = cacheVal
                             } else {
                                 binding.appCacheSize
-                                    .text = SizeUtilCleaner.formatSize3(
+                                    .text = UtilsCleaner.humanReadableByteCountBin(
                                     JunkChildBeanClassCleaner.downloadCacheJunkMotherBean.size
                                 )
                                 // log counts download files added in getFileName. For example,
@@ -529,7 +529,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                     .text = audioVal
                             } else {
                                 binding.residualJunkSize
-                                    .text = SizeUtilCleaner.formatSize3(
+                                    .text = UtilsCleaner.humanReadableByteCountBin(
                                     JunkChildBeanClassCleaner.audioJunkMotherBean.size
                                 )
                                 binding.residualJunk.text = JunkChildBeanClassCleaner.audioBeans.size.toString()
@@ -582,7 +582,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                     .text = docsVal
                             } else {
                                 binding.residualJunkSize
-                                    .text = SizeUtilCleaner.formatSize3(
+                                    .text = UtilsCleaner.humanReadableByteCountBin(
                                     JunkChildBeanClassCleaner.docJunkMotherBean.size
                                 )
                                 binding.residualJunk.text = JunkChildBeanClassCleaner.docBeans.size.toString()
@@ -634,7 +634,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                     .text = residualVal
                             } else {
                                 binding.residualJunkSize
-                                    .text = SizeUtilCleaner.formatSize3(
+                                    .text = UtilsCleaner.humanReadableByteCountBin(
                                     JunkChildBeanClassCleaner.residualJunkMotherBean.size
                                 )
                                 binding.residualJunk.text = JunkChildBeanClassCleaner.residualBeans.size.toString()
@@ -688,7 +688,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                     .text = previousApkValue
                             } else {
                                 binding.apkSize
-                                    .text = SizeUtilCleaner.formatSize3(
+                                    .text = UtilsCleaner.humanReadableByteCountBin(
                                     JunkChildBeanClassCleaner.apkJunkMotherBean.size
                                 )
                                 binding.apkItem.text = JunkChildBeanClassCleaner.apkBeans.size.toString()
@@ -788,7 +788,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                         file
                                     )
                                 JunkChildBeanClassCleaner.residualBeans.add(childBean)
-                                residualSize = SizeUtilCleaner.formatSize3(
+                                residualSize = UtilsCleaner.humanReadableByteCountBin(
                                     JunkChildBeanClassCleaner.residualJunkMotherBean
                                         .size
                                 )
@@ -834,7 +834,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                             .size + getFolderSize(
                                             file
                                         )
-                                    tmpSize = SizeUtilCleaner.formatSize3(
+                                    tmpSize = UtilsCleaner.humanReadableByteCountBin(
                                         JunkChildBeanClassCleaner.tmpJunkMotherBean
                                             .size
                                     )
@@ -876,7 +876,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                             .size + getFolderSize(
                                             file
                                         )
-                                    apkSize = SizeUtilCleaner.formatSize3(
+                                    apkSize = UtilsCleaner.humanReadableByteCountBin(
                                         JunkChildBeanClassCleaner
                                             .apkJunkMotherBean.size
                                     )
@@ -907,7 +907,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                 roomViewModelCleaner.insertData(data)
                                 // Formatted before this file's size is added below, so the label
                                 // holds the docs total without the current file.
-                                docSize = SizeUtilCleaner.formatSize3(
+                                docSize = UtilsCleaner.humanReadableByteCountBin(
                                     JunkChildBeanClassCleaner
                                         .docJunkMotherBean.size
                                 )
@@ -958,7 +958,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                             .size + getFolderSize(
                                             file
                                         )
-                                    audioSize = SizeUtilCleaner.formatSize3(
+                                    audioSize = UtilsCleaner.humanReadableByteCountBin(
                                         JunkChildBeanClassCleaner
                                             .audioJunkMotherBean.size
                                     )
@@ -1057,7 +1057,7 @@ class JunkScanFragmentCleaner : Fragment() {
                         // Counts only newly added downloads, and it feeds the "log/size" text on
                         // the cache row.
                         log++
-                        downloadSize = SizeUtilCleaner.formatSize3(
+                        downloadSize = UtilsCleaner.humanReadableByteCountBin(
                             JunkChildBeanClassCleaner.downloadCacheJunkMotherBean
                                 .size
                         )

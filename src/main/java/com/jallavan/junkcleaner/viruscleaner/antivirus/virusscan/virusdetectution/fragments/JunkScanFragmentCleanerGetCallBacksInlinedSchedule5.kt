@@ -19,7 +19,7 @@ class JunkScanFragmentCleanerGetCallBacksInlinedSchedule5(
      * previousResidualValue, the scan counts as finished and this timer is stopped.
      */
     override fun run() {
-        if (previousResidualValue.element == cleaner.sharedViewModel.residualJunkValue) {
+        if (previousResidualValue.element == cleaner.sharedViewModel.getResidualJunkValue()) {
             cleaner.isResidualFinish = true
             cleaner.residualTimerTask!!.cancel()
             // View changes must happen on the main thread, so they are posted to Dispatchers.Main.

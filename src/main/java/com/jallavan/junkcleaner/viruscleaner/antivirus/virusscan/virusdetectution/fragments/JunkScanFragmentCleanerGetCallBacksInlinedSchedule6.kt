@@ -18,7 +18,7 @@ class JunkScanFragmentCleanerGetCallBacksInlinedSchedule6(
      * the APK step is marked finished and its timer cancelled.
      */
     override fun run() {
-        if (previousApkValue.element == cleaner.sharedViewModel.apkJunkValue) {
+        if (previousApkValue.element == cleaner.sharedViewModel.getApkJunkValue()) {
             cleaner.isApkFinish = true
             cleaner.apkTimerTask!!.cancel()
             // Binding is touched only on the main thread.

@@ -27,7 +27,6 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.adsmanager.AdCo
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.adsmanager.AdManagerClass
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.databinding.DeleteFilesDialogCleanerBinding
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.databinding.FragmentJunkScanFargmentCleanerBinding
-import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.model.SizeUtilCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.notification.database.SharedPref
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.roomdatabase.RoomViewModelCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.SharedPrefsCleaner
@@ -103,12 +102,12 @@ class JunkScanResultFragmentCleaner : Fragment() {
             ViewModelProvider(this).get(RoomViewModelCleaner::class.java)
 
         // These page-class flags are set before setUpTutorialViewPager creates the pages.
-        TempJunkFragmentCleaner.temp_Junk_Fragment = true
+        TempJunkFragmentCleaner.Temp_Junk_Fragment = true
         ApkJunkFragmentCleaner.APK_Junk_Fragment = true
-        AudioJunkFragmentCleaner.audio_Junk_Fragment = true
-        DownloadJunkFragmentCleaner.cache_Junk_Fragment = true
-        DocsJunkFragmentCleaner.docs_Junk_Fragment = true
-        ResidualJunkFragmentCleaner.residual_Junk_Fragment = true
+        AudioJunkFragmentCleaner.Audio_Junk_Fragment = true
+        DownloadJunkFragmentCleaner.Cache_Junk_Fragment = true
+        DocsJunkFragmentCleaner.Docs_Junk_Fragment = true
+        ResidualJunkFragmentCleaner.Residual_Junk_Fragment = true
 
         updateCleanCacheSize()
 
@@ -339,7 +338,7 @@ class JunkScanResultFragmentCleaner : Fragment() {
         return if (JunkChildBeanClassCleaner.junkMotherBeens.isNotEmpty()) {
             val object1 = JunkChildBeanClassCleaner.junkMotherBeens[0]
             val size = object1.size.toLong()
-            SizeUtilCleaner.formatSize3(size)
+            UtilsCleaner.humanReadableByteCountBin(size)
         } else {
             "0 B"
         }
@@ -349,7 +348,7 @@ class JunkScanResultFragmentCleaner : Fragment() {
         return if (JunkChildBeanClassCleaner.junkMotherBeens.isNotEmpty()) {
             val object1 = JunkChildBeanClassCleaner.junkMotherBeens[1]
             val size = object1.size.toLong()
-            SizeUtilCleaner.formatSize3(size)
+            UtilsCleaner.humanReadableByteCountBin(size)
         } else {
             "0 B"
         }
@@ -359,7 +358,7 @@ class JunkScanResultFragmentCleaner : Fragment() {
         return if (JunkChildBeanClassCleaner.junkMotherBeens.isNotEmpty()) {
             val object1 = JunkChildBeanClassCleaner.junkMotherBeens[2]
             val size = object1.size.toLong()
-            SizeUtilCleaner.formatSize3(size)
+            UtilsCleaner.humanReadableByteCountBin(size)
         } else {
             "0 B"
         }
@@ -369,7 +368,7 @@ class JunkScanResultFragmentCleaner : Fragment() {
         return if (JunkChildBeanClassCleaner.junkMotherBeens.isNotEmpty()) {
             val object1 = JunkChildBeanClassCleaner.junkMotherBeens[6]
             val size = object1.size.toLong()
-            SizeUtilCleaner.formatSize3(size)
+            UtilsCleaner.humanReadableByteCountBin(size)
         } else {
             "0 B"
         }
@@ -379,7 +378,7 @@ class JunkScanResultFragmentCleaner : Fragment() {
         return if (JunkChildBeanClassCleaner.junkMotherBeens.isNotEmpty()) {
             val object1 = JunkChildBeanClassCleaner.junkMotherBeens[5]
             val size = object1.size.toLong()
-            SizeUtilCleaner.formatSize3(size)
+            UtilsCleaner.humanReadableByteCountBin(size)
         } else {
             "0 B"
         }
@@ -389,7 +388,7 @@ class JunkScanResultFragmentCleaner : Fragment() {
         return if (JunkChildBeanClassCleaner.junkMotherBeens.isNotEmpty()) {
             val object1 = JunkChildBeanClassCleaner.junkMotherBeens[7]
             val size = object1.size.toLong()
-            SizeUtilCleaner.formatSize3(size)
+            UtilsCleaner.humanReadableByteCountBin(size)
         } else {
             "0 B"
         }

@@ -51,7 +51,7 @@ class ScanStartListener(
         results.clear()
         // The completion flag is set only after updateApk has received the new list.
         cleaner.updateApk(VirusConstantCleaner.apkResultsList, VirusConstantCleaner.apkResultsList.size)
-        cleaner.allAppsScanningComplete1 = true
+        cleaner.isAllAppsScanningComplete1 = true
     }
 
     override fun onScanCanceled() {}

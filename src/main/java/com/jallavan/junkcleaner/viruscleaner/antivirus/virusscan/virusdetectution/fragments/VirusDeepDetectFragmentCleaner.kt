@@ -180,7 +180,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
             .setConnectionTimeout(30000)
             .setSocketTimeout(30000)
             .build()
-        cloudScanClient.startQuickScan(QuickScanListener("Virus_Detect_Fragment", this))
+        cloudScanClient.startQuickScan(ScanStartListener("Virus_Detect_Fragment", this))
     }
 
     private fun loadFolderData() {
@@ -193,7 +193,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
         // Comprehensive scan, as opposed to the quick scan in onScanSTartListener, reported
         // through ComprehensiveScanListener.
         cloudScanClient.startComprehensiveScan(
-            ComprehensiveScanListener(
+            FolderScanListener(
                 "Load_Files_Folder_Data",
                 this
             )
@@ -398,7 +398,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
                     // job1.cancel() at 100% also stops it. Cancelling the view lifecycle scope
                     // stops it as well.
                     viewLifecycleOwner.lifecycleScope.launch(job1) {
-                        processInstalledPackages(
+                        loadPackages(
                             installedPackages,
                             this@VirusDeepDetectFragmentCleaner
                         )
@@ -520,7 +520,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
         millis = endTime - startTime
         // Entries the cloud scan returned no result for. For example, 120 submitted and 115
         // results gives 5.
-        VirusConstantCleaner.setApkInValidApkSize(totalFile - appInfoList.size)
+        VirusConstantCleaner.apkInValidApkSize = totalFile - appInfoList.size
 
         if (!appInfoList.isNullOrEmpty()) {
             // sort the scan results before counting
@@ -551,7 +551,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
         VirusConstantCleaner.fileMalwareValue = 0
         // Same idea as the APK count: 40 files submitted with 38 results records 2 without a
         // verdict.
-        VirusConstantCleaner.setFileInValidApkSize(totalFile - appInfoList.size)
+        VirusConstantCleaner.fileInValidApkSize = totalFile - appInfoList.size
 
         if (!appInfoList.isNullOrEmpty()) {
             // sort the scan results before counting
@@ -731,7 +731,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
             }
             delay(2000)
             withContext(Dispatchers.Main) {
-                startVirusScanning(this@VirusDeepDetectFragmentCleaner)
+                InitVirusAction(this@VirusDeepDetectFragmentCleaner).run()
             }
         }
     }
@@ -742,7 +742,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
             // a non-empty result. Otherwise it goes to the shared list screen flagged as an
             // antivirus result.
             if (VirusConstantCleaner.apkMalwareValue != 0 || VirusConstantCleaner.fileMalwareValue != 0) {
-                virusFilesVM.allVirusFiles.observe(viewLifecycleOwner) { result ->
+                virusFilesVM.getAllVirusFiles().observe(viewLifecycleOwner) { result ->
                     if (result.isNotEmpty()) {
                         findNavController().navigate(R.id.virusDetectItemFragment)
                         currentProgress = 0
@@ -755,7 +755,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
                 bundle.putBoolean("IS_ANTIVIRUS_ACTIVE", true)
                 activity.findNavController(R.id.fcv_main)
                     .navigate(R.id.mainCommonListFragment, bundle)
-                ConstantUtils.setFragment_Value(activity.resources.getString(R.string.no_risky_files_found))
+                ConstantUtils.fragment_Value = activity.resources.getString(R.string.no_risky_files_found)
                 isScanning = false
                 currentProgress = 0
             }

@@ -62,7 +62,7 @@ class VirusDetectFragmentCleanerScanListener(
         fragment.updateApk(VirusConstantCleaner.apkResultsList, VirusConstantCleaner.apkResultsList.size)
         // Set after updateApk, so the flag is only true once the list has been handed to the
         // fragment.
-        fragment.allAppsScanningComplete1 = true
+        fragment.isAllAppsScanningComplete1 = true
 
 
 

@@ -140,7 +140,7 @@ class VirusDetectItemFragmentCleaner : Fragment() {
         // The file count text comes from the size of the observed Room list, not from
         // totalEffectedFile. Binding to viewLifecycleOwner drops the observer when the view is
         // destroyed.
-        virusFilesVM.allVirusFiles.observe(viewLifecycleOwner) {
+        virusFilesVM.getAllVirusFiles().observe(viewLifecycleOwner) {
             if (it.isEmpty())
                 binding.actvFilesThreatsCount.text =
                     binding.acbInfectedAppsCheck.resources.getString(R.string.no_risky_files_found)

@@ -7,7 +7,7 @@ object ConstantUtils {
     val TAG:String ="Constant_Utils_Obj"
     var fragmentCounter = 0
     var IS_VIRUS_INTERSTITIAL_IS_DISMISSED:Boolean = false
-    var Fragment_Value:String = ""
+    var fragment_Value:String = ""
 
     /**
      * Key names equal their values, so renaming a constant's value changes the stored key.

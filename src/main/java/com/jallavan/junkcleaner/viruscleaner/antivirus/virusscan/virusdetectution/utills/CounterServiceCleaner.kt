@@ -4,7 +4,9 @@ import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
+import android.os.RemoteCallbackList
 import android.util.Log
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.IMyAidlCallbackCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.fragments.JunkScanFragmentCleaner
 
 /**
@@ -14,8 +16,18 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectutio
 class CounterServiceCleaner : Service() {
     var TAG = "CounterService"
     var binder:MyBinder = MyBinder()
+    private val callbacks = RemoteCallbackList<IMyAidlCallbackCleaner>()
 
-    class MyBinder : Binder()
+    inner class MyBinder : Binder() {
+        val runningService: CounterServiceCleaner get() = this@CounterServiceCleaner
+    }
+
+    /**
+     * The callback hears onIncrement on the worker thread at every tick, 100 included.
+     */
+    fun registerCallback(callback: IMyAidlCallbackCleaner) {
+        callbacks.register(callback)
+    }
     override fun onBind(intent: Intent): IBinder {
         Log.d(TAG, "Service Is Binder")
         // Lets a new bind restart ticking, but the worker loop is only started from onCreate.
@@ -37,6 +49,11 @@ class CounterServiceCleaner : Service() {
                     }
                     count+=1
                     Log.d(TAG, "Counter Value: $count")
+                    val listeners = callbacks.beginBroadcast()
+                    for (i in 0 until listeners) {
+                        callbacks.getBroadcastItem(i).onIncrement(count)
+                    }
+                    callbacks.finishBroadcast()
                     // Counts are compared exactly, so a count changed from outside past a mark
                     // skips that step; from 86 on it stays paused until 100.
                     if(count==10){
@@ -94,6 +111,7 @@ class CounterServiceCleaner : Service() {
     override fun onDestroy() {
         super.onDestroy()
         quit=true
+        callbacks.kill()
     }
     /**
      * Because onUnbind returns true, a later bind arrives here instead of onBind, and this stops

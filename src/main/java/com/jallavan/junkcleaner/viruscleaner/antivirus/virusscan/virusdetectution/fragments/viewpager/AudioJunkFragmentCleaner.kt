@@ -83,7 +83,7 @@ class AudioJunkFragmentCleaner : Fragment() {
             SharedPrefsCleaner.getBoolean(activity, audioSelectValue, false)
         binding.selectAllCB.setOnCheckedChangeListener { buttonView, isChecked ->
             lifecycleScope.launch {
-                junkViewModel.updateIsSelectedByTitle(isChecked, title = "AudioJunk")
+                junkViewModel.updateIsSelectedByTitle(isChecked, "AudioJunk")
                 isCheckboxChecked = true
                 ConstantUtils.fragmentCounter = 2
                 Log.d(TAG, "onCreateView: IsChecked Value: $isChecked")
