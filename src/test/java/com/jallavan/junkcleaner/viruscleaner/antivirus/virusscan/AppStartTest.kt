@@ -14,7 +14,7 @@ class AppStartTest {
     @Test
     fun startCreatesTheNotificationChannelsAndBindsTheService() {
         val app = RuntimeEnvironment.getApplication() as App
-        Device.bindServices(app)
+        Device.bindServices()
 
         val manager = app.getSystemService(NotificationManager::class.java)
         assertNotNull(manager.getNotificationChannel("channelBattery"))

@@ -1,23 +1,45 @@
 package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan
 
+import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
+import android.app.Dialog
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.services.BindServiceCleaner
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
 
 /**
  * The device's part under Robolectric, which is the host here: what Android itself does for the
- * app and Robolectric leaves out. It is no part of the app.
+ * app and Robolectric leaves out (binding services, starting and finishing activities, the user's
+ * grant in the system settings). It is no part of the app.
  */
 object Device {
     const val BIND_ACTION = "org.crazyit.service.BIND_SERVICE"
 
+    val app: Application get() = RuntimeEnvironment.getApplication()
+    private val activities = ArrayList<ActivityController<out Activity>>()
+    /** Intents the app sent to other apps (browser, settings, share sheet...). */
+    val sent = ArrayList<Intent>()
+    val top: Activity? get() = activities.lastOrNull()?.get()
+
     /** Android binds a service by creating it and handing its onBind binder to the caller. */
-    fun bindServices(app: Application, vararg services: Class<out Service> = arrayOf(BindServiceCleaner::class.java)) {
+    fun bindServices(vararg services: Class<out Service> = arrayOf(BindServiceCleaner::class.java)) {
         for (cls in services) {
             val intent = Intent(app, cls).setAction(BIND_ACTION)
             val binder = Robolectric.buildService(cls, intent).create().get().onBind(intent)
@@ -25,14 +47,113 @@ object Device {
         }
     }
 
+    /** Starts the app from its launcher activity, on a device without the Play Store. */
+    fun start(): Activity {
+        bindServices()
+        shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return top!!
+    }
+
+    /** The user's grant of all-files access in the system settings. */
+    fun grantAllFilesAccess() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
+        )
+    }
+
+    /** Lets the app's main thread, timers and threads run for [millis] of real time. */
+    fun run(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            step()
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
+
     /** Lets the main thread run until [done] holds, for at most [millis]. */
     fun idleUntil(millis: Long = 5000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            step()
             if (done()) return true
             Thread.sleep(10)
         }
         return done()
+    }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        while (true) launch(shadowOf(app).nextStartedActivity ?: break)
+        for (controller in activities.filter { it.get().isFinishing }) {
+            val wasTop = controller === activities.last()
+            controller.pause().stop().destroy()
+            activities.remove(controller)
+            if (wasTop) activities.lastOrNull()?.restart()?.resume()
+        }
+    }
+
+    private fun launch(intent: Intent) {
+        val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        if (component == null || component.packageName != app.packageName) {
+            sent.add(intent)
+            return
+        }
+        activities.lastOrNull()?.pause()?.stop()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(component.className) as Class<Activity>
+        activities.add(Robolectric.buildActivity(cls, intent).setup())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Dialogs and bottom sheets now on screen, the topmost last. */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** Taps the view with this id name in the topmost window that has it, else the menu item. */
+    fun tap(idName: String) {
+        if (idName == "back") {
+            dialogs().lastOrNull()?.let { it.onBackPressed(); return }
+            top!!.onBackPressed()
+            return
+        }
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        require(id != 0) { "no id named $idName" }
+        val windows = dialogs().reversed().map { it.window!!.decorView } + top!!.window.decorView
+        val view = windows.firstNotNullOfOrNull { it.findViewById<View>(id) }
+        if (view != null) view.performClick() else check(shadowOf(top!!).clickMenuItem(id)) { "nothing to tap: $idName" }
+    }
+
+    /** The texts shown on the screen, one "id: text" line each. */
+    fun texts(): List<String> {
+        val lines = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) {
+                val name = if (v.id != View.NO_ID) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
+                lines.add("${name ?: "-"}: ${v.text}")
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(top!!.window.decorView)
+        for (dialog in dialogs()) walk(dialog.window!!.decorView)
+        return lines
+    }
+
+    /** Draws the screen (the activity and the dialogs over it) into a PNG file. */
+    fun screenshot(file: File) {
+        val root = top!!.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        root.draw(canvas)
+        for (dialog in dialogs()) {
+            val view = dialog.window!!.decorView
+            canvas.save()
+            canvas.translate((bitmap.width - view.width) / 2f, (bitmap.height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
