@@ -13,7 +13,7 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.databinding.Ite
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.model.VideoCleaner
 import java.util.ArrayList
 
-class VideosAdapterCleaner : RecyclerView.Adapter<VideosAdapterCleaner.ViewHolder>() {
+class VideosAdapterCleaner() : RecyclerView.Adapter<VideosAdapterCleaner.ViewHolder>() {
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = ItemVideoCleanerBinding.bind(itemView)
     }

@@ -72,7 +72,7 @@ object FileListUtilCleaner {
         // Returns at once. viewModel.files is assigned later on a background thread, so reading it
         // right after this call sees the previous value.
         CoroutineScope(Dispatchers.Default).launch {
-            viewModel.files = async {
+            viewModel.setFiles(async {
                 val allFiles = arrayListOf<File>()
                 allFiles.addAll(getFiles(root))
                 if (removableRoot!=null && sdCard != null)
@@ -81,7 +81,7 @@ object FileListUtilCleaner {
                 // stable, so equal names keep their scan order.
                 allFiles.sortBy { it.name.lowercase() }
                 allFiles
-            }.await()
+            }.await())
         }
     }
 

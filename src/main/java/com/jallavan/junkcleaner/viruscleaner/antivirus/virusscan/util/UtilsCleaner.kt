@@ -231,7 +231,7 @@ class UtilsCleaner {
             binding.apply {
                 noBtn.setOnClickListener {
                     deleteDialog.dismiss()
-                    JunkScanResultFragmentCleaner.junkScanResultFragment = true
+                    JunkScanResultFragmentCleaner.isJunkScanResultFragment = true
                 }
 
                 yesBtn.setOnClickListener {
@@ -330,7 +330,7 @@ class UtilsCleaner {
                                                     R.id.mainCommonListFragment,
                                                     bundle
                                                 )
-                                            ConstantUtils.fragment_Value =
+                                            ConstantUtils.Fragment_Value =
                                                 activity.resources.getString(R.string.files_deleted_successfully)
                                         }
                                     }
@@ -344,7 +344,7 @@ class UtilsCleaner {
                                             R.id.mainCommonListFragment,
                                             bundle
                                         )
-                                    ConstantUtils.fragment_Value =
+                                    ConstantUtils.Fragment_Value =
                                         activity.resources.getString(R.string.files_deleted_successfully)
                                     dialog.dismiss()
                                     deleteDialog.dismiss()
@@ -544,8 +544,8 @@ class UtilsCleaner {
             stopScanningDialogue.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             binding.acbCancel.setOnClickListener {
                 stopScanningDialogue.dismiss()
-                VirusDetectFragmentCleaner.virusScanningPause = false
-                VirusDeepDetectFragmentCleaner.virusDeepScanningPause = false
+                VirusDetectFragmentCleaner.isVirusScanningPause = false
+                VirusDeepDetectFragmentCleaner.isVirusDeepScanningPause = false
             }
             binding.acbOkay.setOnClickListener {
                 stopScanningDialogue.dismiss()
@@ -562,8 +562,8 @@ class UtilsCleaner {
                     eventParams
                 )
 
-                VirusDetectFragmentCleaner.virusScanningPause = false
-                VirusDeepDetectFragmentCleaner.virusDeepScanningPause = false
+                VirusDetectFragmentCleaner.isVirusScanningPause = false
+                VirusDeepDetectFragmentCleaner.isVirusDeepScanningPause = false
                 // Reset only on Stop. Cancel leaves the current percentage as it is.
                 VirusDetectFragmentCleaner.percentage = 0
 

@@ -107,7 +107,7 @@ class AudiosScreenCleaner : Fragment(R.layout.audios_screen_cleaner), View.OnCli
         myTrace?.let { it.stop() }
     }
 
-    private fun setupMenu ()  {
+    internal fun setupMenu ()  {
         // This runs after the delay, so the view may already be gone or the fragment leaving.
         // Adding the provider then would need a missing view lifecycle.
         if (view == null || !isAdded || isRemoving) {

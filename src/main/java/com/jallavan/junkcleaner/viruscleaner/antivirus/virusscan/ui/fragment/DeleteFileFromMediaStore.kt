@@ -24,23 +24,13 @@ internal fun deleteFileFromMediaStore(file: File, contentResolver: ContentResolv
 
     val external = MediaStore.Files.getContentUri("external")
     return CoroutineScope(Dispatchers.Default).launch {
-        // Remove the entry by its canonical path, falling back to the absolute path when it differs
-        val deleted = contentResolver.delete(
-            external,
-            MediaStore.Files.FileColumns.DATA + "=?",
-            arrayOf(canonicalPath)
+        // Remove the entry by its canonical path, falling back to the absolute path when it
+        // differs, then the file itself
+        deleteFromMediaStore(
+            contentResolver = contentResolver,
+            uri = external,
+            canonicalPath = canonicalPath,
+            file = file
         )
-        // The second query runs only when nothing matched and the absolute path is a different
-        // string, so at most two deletes run.
-        if (deleted == 0) {
-            val absolutePath = file.absolutePath
-            if (absolutePath != canonicalPath) {
-                contentResolver.delete(
-                    external,
-                    MediaStore.Files.FileColumns.DATA + "=?",
-                    arrayOf(absolutePath)
-                )
-            }
-        }
     }
 }

@@ -857,7 +857,7 @@ class DuplicateImagesFragmentCleaner : Fragment(R.layout.fragment_duplicate_imag
                 }
                 CoroutineScope(Dispatchers.Default).launch {
                     delay(500)
-                    deleteFiveGroups(this@DuplicateImagesFragmentCleaner)
+                    ShowDeleteFiveGroupsWorker(this@DuplicateImagesFragmentCleaner).run()
                 }
             }
             dialog.show()
@@ -892,7 +892,7 @@ class DuplicateImagesFragmentCleaner : Fragment(R.layout.fragment_duplicate_imag
                     delay(500)
                     // The shared FileListUtilCleaner.selectedImages list itself is passed, not a
                     // copy, so later changes to the selection are seen by the deletion.
-                    deleteSelectedImages(selectedImages, this@DuplicateImagesFragmentCleaner)
+                    ShowDeleteDialogWorker(selectedImages, this@DuplicateImagesFragmentCleaner).run()
                 }
             }
             dialog.show()

@@ -145,8 +145,8 @@ class HomeScreenCleaner : androidx.fragment.app.Fragment(R.layout.home_screen_cl
         // is computed from the rounded GB values, not raw bytes.
         val diskStatus = DiskStatusCleaner()
         // sizes in whole GB (1 GB = 2^30 bytes)
-        val totalSpace: Float = (diskStatus.totalSpace.div(1.0737418E9f)).roundToInt().toFloat()
-        val usedSpace: Float = (diskStatus.usedSpace.div(1.0737418E9f)).roundToInt().toFloat()
+        val totalSpace: Float = (diskStatus.getTotalSpace().div(1.0737418E9f)).roundToInt().toFloat()
+        val usedSpace: Float = (diskStatus.getUsedSpace().div(1.0737418E9f)).roundToInt().toFloat()
         // A total under 0.5 GB rounds to 0. The ratio is then NaN or infinite, and roundToInt
         // throws on NaN.
         val percentage = ((usedSpace / totalSpace)*100).roundToInt()

@@ -76,7 +76,7 @@ class ImageFragmentCleaner :
         bundle1.putString("Image_Fragment_View", "Image_Fragment_View")
         firebaseAnalytics.logEvent("Image_Fragment_View", bundle1)
 
-        ConstantUtils.fragment_Value = ""
+        ConstantUtils.Fragment_Value = ""
         initVars()
         setupViews()
         subscribeListeners()

@@ -102,7 +102,7 @@ class ImagesScreenCleaner : Fragment(R.layout.images_screen_cleaner),
             setupListeners()
             delay(100)
             withContext(Dispatchers.Main) {
-                showImagesOnMain(this@ImagesScreenCleaner)
+                this@ImagesScreenCleaner.showLoadedScreen()
             }
         }
     }
@@ -464,7 +464,7 @@ class ImagesScreenCleaner : Fragment(R.layout.images_screen_cleaner),
             // reference to the Timer is kept here.
             Timer("IncrementTimer", false)
                 .schedule(
-                    incrementTimerTask(counter, deleteLoadingBinding),
+                    DeleteLoadingTimerTask(counter, deleteLoadingBinding),
                     0,
                     150
                 )
@@ -474,7 +474,7 @@ class ImagesScreenCleaner : Fragment(R.layout.images_screen_cleaner),
             deleteLoadingDialog.show()
 
             CoroutineScope(Dispatchers.Default).launch {
-                deleteSelectedImages(this@ImagesScreenCleaner, trash,deleteLoadingBinding)
+                deleteSelectedFiles(this@ImagesScreenCleaner, trash,deleteLoadingBinding)
             }
         }
 
@@ -488,7 +488,7 @@ class ImagesScreenCleaner : Fragment(R.layout.images_screen_cleaner),
             dialogDelete.dismiss()
             showDeleteLoadingDialog()
             CoroutineScope(Dispatchers.Default).launch {
-                deleteImagesInBackground(this@ImagesScreenCleaner)
+                this@ImagesScreenCleaner.confirmDeleteSelected()
             }
         }
 
@@ -499,7 +499,7 @@ class ImagesScreenCleaner : Fragment(R.layout.images_screen_cleaner),
         // The Deferred is never awaited, so this returns before the MediaStore removal finishes
         // and its errors are not seen here.
         CoroutineScope(Dispatchers.Default).async {
-            deleteFromMediaStore(file, contentResolver)
+            deleteFileFromMediaStore(file, contentResolver)
         }
     }
 

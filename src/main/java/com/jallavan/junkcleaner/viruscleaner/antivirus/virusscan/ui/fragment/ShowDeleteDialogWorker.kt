@@ -24,15 +24,15 @@ internal class ShowDeleteDialogWorker(private val selectedImages: ArrayList<Dupl
                     fragment.delete(fragment.activity, file)
                 }
             }
-            FileListUtilCleaner.setUpdateList(true)
-            FileListUtilCleaner.setSelectAll(false)
-            FileListUtilCleaner.getSelectedImages().clear()
-            FileListUtilCleaner.getSelectedGroups().clear()
+            FileListUtilCleaner.updateList = true
+            FileListUtilCleaner.selectAll = false
+            FileListUtilCleaner.selectedImages.clear()
+            FileListUtilCleaner.selectedGroups.clear()
             fragment.duplicateCameraImages.clear()
             fragment.duplicateImageCleaners.clear()
             fragment.groups.clear()
-            FileListUtilCleaner.setFirstTimeSelection(true)
-            FileListUtilCleaner.setFromClick(true)
+            FileListUtilCleaner.firstTimeSelection = true
+            FileListUtilCleaner.fromClick = true
         // Users without the purchase wait 8000 ms (8 s) before the UI step; others go straight on.
         if (!SharedPrefsCleaner.getInAppPurchaseValue(fragment.activity))
             delay(8000)

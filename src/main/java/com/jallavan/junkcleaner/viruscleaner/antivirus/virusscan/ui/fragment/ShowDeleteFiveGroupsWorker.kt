@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 internal class ShowDeleteFiveGroupsWorker(private val fragment: DuplicateImagesFragmentCleaner) {
 
     suspend fun run() {
-        val list = FileListUtilCleaner.getSelectedGroups()
+        val list = FileListUtilCleaner.selectedGroups
         for ((i, imageGroup) in list.withIndex()) {
             // Only indexes 0–4 are deleted. With 7 groups selected, groups 5 and 6 keep their
             // files but are still cleared below.
@@ -31,16 +31,16 @@ internal class ShowDeleteFiveGroupsWorker(private val fragment: DuplicateImagesF
             }
         }
 
-        FileListUtilCleaner.setUpdateList(true)
-        FileListUtilCleaner.setSelectAll(false)
-        FileListUtilCleaner.getSelectedImages().clear()
-        FileListUtilCleaner.getSelectedGroups().clear()
+        FileListUtilCleaner.updateList = true
+        FileListUtilCleaner.selectAll = false
+        FileListUtilCleaner.selectedImages.clear()
+        FileListUtilCleaner.selectedGroups.clear()
         fragment.duplicateCameraImages.clear()
         fragment.duplicateImageCleaners.clear()
         fragment.groups.clear()
 
-        FileListUtilCleaner.setFirstTimeSelection(true)
-        FileListUtilCleaner.setFromClick(true)
+        FileListUtilCleaner.firstTimeSelection = true
+        FileListUtilCleaner.fromClick = true
         // Users without the purchase wait 8000 ms before the UI step.
         if (!SharedPrefsCleaner.getInAppPurchaseValue(fragment.activity))
             delay(8000)

@@ -31,7 +31,7 @@ class ShowResultsCoroutine(var cleaner: DuplicateImagesFragmentCleaner,val total
             // Publishes the groups to FileListUtilCleaner; the delete label and selected count
             // below read their selection from there.
             FileListUtilCleaner.setDuplicateGroups(cleaner.groups)
-            FileListUtilCleaner.setUpdateList(false)
+            FileListUtilCleaner.updateList = false
             // Restore the saved scroll position
             cleaner.recyclerViewState?.let {
                 // Runs after the adapter is attached so the saved position applies to loaded rows;
@@ -58,13 +58,13 @@ class ShowResultsCoroutine(var cleaner: DuplicateImagesFragmentCleaner,val total
 
             binding.acbDeleteImages.text =
                 "${cleaner.activity.getString(R.string.delete)} ${
-                    FileListUtilCleaner.getSelectedImages().size
+                    FileListUtilCleaner.selectedImages.size
                 } (${FileListUtilCleaner.getSelectedImagesSize(cleaner.activity)})"
             binding.actvSelectedGroupsCount.text =
-                FileListUtilCleaner.getSelectedGroups().size.toString() + cleaner.activity.getString(R.string.groups_selected)
+                FileListUtilCleaner.selectedGroups.size.toString() + cleaner.activity.getString(R.string.groups_selected)
 
             // More than five selected groups turns the count red; five or fewer keep it blue.
-            if (FileListUtilCleaner.getSelectedGroups().size > 5) {
+            if (FileListUtilCleaner.selectedGroups.size > 5) {
                 cleaner.binding.actvSelectedGroupsCount.setTextColor(cleaner.activity.resources.getColor(R.color.red_A100))
             } else {
                 cleaner.binding.actvSelectedGroupsCount.setTextColor(cleaner.activity.resources.getColor(R.color.blue_100))

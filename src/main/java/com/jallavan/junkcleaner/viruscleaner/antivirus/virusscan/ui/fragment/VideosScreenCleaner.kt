@@ -62,7 +62,7 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
 
     lateinit var binding: VideosScreenCleanerBinding
     private var myTrace: Trace? = null
-    private lateinit var activity: Activity
+    internal lateinit var activity: Activity
     var isAttached = false
 
     lateinit var deleteLoadingDialog: Dialog
@@ -543,8 +543,8 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
             Timer("IncrementTimer", false).schedule(0, 150) {
                 durationSec++
                 binding.root.post {
-                    binding.mpIntro.progress++
-                    binding.tvNameFile.text = "$durationSec sec"
+                    binding.actvPercentage.text = "$durationSec%"
+                    binding.actvName.text = "$durationSec sec"
                 }
             }
 
