@@ -330,7 +330,7 @@ class UtilsCleaner {
                                                     R.id.mainCommonListFragment,
                                                     bundle
                                                 )
-                                            ConstantUtils.Fragment_Value =
+                                            ConstantUtils.fragment_Value =
                                                 activity.resources.getString(R.string.files_deleted_successfully)
                                         }
                                     }
@@ -344,7 +344,7 @@ class UtilsCleaner {
                                             R.id.mainCommonListFragment,
                                             bundle
                                         )
-                                    ConstantUtils.Fragment_Value =
+                                    ConstantUtils.fragment_Value =
                                         activity.resources.getString(R.string.files_deleted_successfully)
                                     dialog.dismiss()
                                     deleteDialog.dismiss()

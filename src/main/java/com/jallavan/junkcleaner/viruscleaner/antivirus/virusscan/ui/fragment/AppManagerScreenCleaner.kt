@@ -413,7 +413,7 @@ class AppManagerScreenCleaner : Fragment(R.layout.app_manager_screen_cleaner), V
                 "lottie/a101/images",
                 lavDelete
             )
-            ConstantUtils.Fragment_Value =
+            ConstantUtils.fragment_Value =
                 hostActivity.resources.getString(R.string.apps_success_uninstalled)
             val handler = Handler(Looper.getMainLooper())
             // The 4800 ms delay lets the animation play before leaving this screen.

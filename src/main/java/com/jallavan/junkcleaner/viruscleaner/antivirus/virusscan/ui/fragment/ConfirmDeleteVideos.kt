@@ -62,7 +62,7 @@ internal suspend fun VideosScreenCleaner.confirmDeleteVideos() {
                     binding.tvEmptyId.visibility =
                         if (videoCleaners.isNotEmpty()) View.GONE else View.VISIBLE
                     dismissDeleteLoading()
-                    ConstantUtils.Fragment_Value = activity.resources.getString(R.string.video_delete_successfully)
+                    ConstantUtils.fragment_Value = activity.resources.getString(R.string.video_delete_successfully)
                     val bundle = Bundle()
                     // Both routes pass IS_DEEP_CLEAN_ACTIVE=true to the common list screen.
                     bundle.putBoolean("IS_DEEP_CLEAN_ACTIVE", true)
@@ -78,7 +78,7 @@ internal suspend fun VideosScreenCleaner.confirmDeleteVideos() {
             binding.tvEmptyId.visibility =
                 if (videoCleaners.isNotEmpty()) View.GONE else View.VISIBLE
             dismissDeleteLoading()
-            ConstantUtils.Fragment_Value = activity.resources.getString(R.string.video_delete_successfully)
+            ConstantUtils.fragment_Value = activity.resources.getString(R.string.video_delete_successfully)
             val bundle = Bundle()
             bundle.putBoolean("IS_DEEP_CLEAN_ACTIVE", true)
             findNavController().navigate(

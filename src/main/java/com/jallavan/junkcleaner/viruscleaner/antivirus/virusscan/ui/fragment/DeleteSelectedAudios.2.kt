@@ -64,7 +64,7 @@ internal suspend fun AudiosScreenCleaner.deleteSelectedAudios() {
                                 dismissDeleteLoading()
                                 val bundle = Bundle()
                                 bundle.putBoolean("IS_DEEP_CLEAN_ACTIVE", true)
-                                ConstantUtils.Fragment_Value = activity.resources.getString(R.string.audio_deleted)
+                                ConstantUtils.fragment_Value = activity.resources.getString(R.string.audio_deleted)
                                 findNavController().navigate(R.id.action_audiosFragment_to_mainCommonListFragment, bundle)
                             }
                         })
@@ -81,7 +81,7 @@ internal suspend fun AudiosScreenCleaner.deleteSelectedAudios() {
         dismissDeleteLoading()
         val bundle = Bundle()
         bundle.putBoolean("IS_DEEP_CLEAN_ACTIVE", true)
-        ConstantUtils.Fragment_Value = activity.resources.getString(R.string.audio_deleted)
+        ConstantUtils.fragment_Value = activity.resources.getString(R.string.audio_deleted)
         findNavController().navigate(R.id.action_audiosFragment_to_mainCommonListFragment, bundle)
     }
 

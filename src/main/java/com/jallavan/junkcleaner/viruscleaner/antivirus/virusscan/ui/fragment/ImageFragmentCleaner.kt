@@ -76,7 +76,7 @@ class ImageFragmentCleaner :
         bundle1.putString("Image_Fragment_View", "Image_Fragment_View")
         firebaseAnalytics.logEvent("Image_Fragment_View", bundle1)
 
-        ConstantUtils.Fragment_Value = ""
+        ConstantUtils.fragment_Value = ""
         initVars()
         setupViews()
         subscribeListeners()

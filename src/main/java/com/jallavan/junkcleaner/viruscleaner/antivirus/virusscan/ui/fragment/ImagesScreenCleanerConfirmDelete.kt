@@ -86,7 +86,7 @@ suspend fun ImagesScreenCleaner.confirmDeleteSelected() {
                                 // Fragment_Value is assigned before navigate in all three
                                 // branches.
                                 ConstantUtils
-                                    .Fragment_Value = this@confirmDeleteSelected.activity.resources.getString(R.string.image_deleted)
+                                    .fragment_Value = this@confirmDeleteSelected.activity.resources.getString(R.string.image_deleted)
                                 this@confirmDeleteSelected.findNavController()
                                     .navigate(R.id.action_imagesFragment_to_mainCommonListFragment, bundle)
                             }
@@ -104,7 +104,7 @@ suspend fun ImagesScreenCleaner.confirmDeleteSelected() {
                     val bundle = Bundle()
                     bundle.putBoolean("IS_DEEP_CLEAN_ACTIVE", true)
                     ConstantUtils
-                        .Fragment_Value = this@confirmDeleteSelected.activity.resources.getString(R.string.image_deleted)
+                        .fragment_Value = this@confirmDeleteSelected.activity.resources.getString(R.string.image_deleted)
                     this@confirmDeleteSelected.findNavController()
                         .navigate(R.id.action_imagesFragment_to_mainCommonListFragment, bundle)
                 }
@@ -120,7 +120,7 @@ suspend fun ImagesScreenCleaner.confirmDeleteSelected() {
                 val bundle2 = Bundle()
                 bundle2.putBoolean("IS_DEEP_CLEAN_ACTIVE", true)
                 ConstantUtils
-                    .Fragment_Value = this@confirmDeleteSelected.activity.resources.getString(R.string.image_deleted)
+                    .fragment_Value = this@confirmDeleteSelected.activity.resources.getString(R.string.image_deleted)
                 this@confirmDeleteSelected.findNavController().navigate(
                     R.id.action_imagesFragment_to_mainCommonListFragment,
                     bundle2,

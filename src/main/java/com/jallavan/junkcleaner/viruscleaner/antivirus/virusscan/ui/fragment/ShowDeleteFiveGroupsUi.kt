@@ -18,7 +18,7 @@ internal class ShowDeleteFiveGroupsUi(private val fragment: DuplicateImagesFragm
         fragment.showDelete(false)
         val bundle = Bundle()
         bundle.putBoolean("IS_DUPLICATE_ACTIVE", true)
-        ConstantUtils.Fragment_Value = fragment.activity.resources.getString(R.string.duplicate_files_delete)
+        ConstantUtils.fragment_Value = fragment.activity.resources.getString(R.string.duplicate_files_delete)
 
         // Navigates by action id, unlike ShowDeleteDialogUi, which uses the destination id.
         fragment.findNavController().navigate(
