@@ -292,7 +292,7 @@ object ChangeLanguageClass {
             // Runs after setLocale has saved the code, so the restarted activity reads the new
             // value. finish() removes the old-locale screen from the back stack.
             dialogInterface.dismiss()
-            MainActivityCleaner.setLanguageChanged(true)
+            MainActivityCleaner.isLanguageChanged = true
             activity.startActivity(Intent(activity, MainActivityCleaner::class.java))
             activity.finish()
         }

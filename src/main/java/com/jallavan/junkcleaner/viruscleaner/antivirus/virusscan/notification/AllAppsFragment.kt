@@ -16,7 +16,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -105,7 +105,7 @@ class AllAppsFragment : Fragment() {
 
         // Equal list re-emissions are skipped, so the adapter is not resubmitted for unchanged
         // data.
-        Transformations.distinctUntilChanged(notificationViewModel.livePackagesList).observe(viewLifecycleOwner, Observer {
+        notificationViewModel.livePackagesList.distinctUntilChanged().observe(viewLifecycleOwner, Observer {
             // An empty emission is ignored, so mainPackagesList and the shown list keep the last
             // non-empty result.
             if (it.isNotEmpty()) {

@@ -251,13 +251,13 @@ class MainActivityCleaner : Hilt_MainActivityCleaner(), VirusDeepDetectFragmentC
                             this@MainActivityCleaner,
                             navController
                         )
-                        VirusDeepDetectFragmentCleaner.setVirusDeepScanningPause(true)
+                        VirusDeepDetectFragmentCleaner.isVirusDeepScanningPause = true
                     } else if (VirusDetectFragmentCleaner.isScanning) {
                         UtilsCleaner.stopVirusScanningDialogue(
                             this@MainActivityCleaner,
                             navController
                         )
-                        VirusDetectFragmentCleaner.setVirusScanningPause(true)
+                        VirusDetectFragmentCleaner.isVirusScanningPause = true
                     } else if (JunkScanResultFragmentCleaner.isJunkScanResultFragment) {
                         this.findNavController(R.id.fcv_main)
                             .navigate(R.id.action_junkScanFragment_to_homeScreen)
@@ -530,10 +530,10 @@ class MainActivityCleaner : Hilt_MainActivityCleaner(), VirusDeepDetectFragmentC
             if (VirusDeepDetectFragmentCleaner.isScanning) {
                 UtilsCleaner.stopVirusScanningDialogue(this@MainActivityCleaner, navController)
 
-                VirusDeepDetectFragmentCleaner.setVirusDeepScanningPause(true)
+                VirusDeepDetectFragmentCleaner.isVirusDeepScanningPause = true
             } else if (VirusDetectFragmentCleaner.isScanning) {
                 UtilsCleaner.stopVirusScanningDialogue(this@MainActivityCleaner, navController)
-                VirusDetectFragmentCleaner.setVirusScanningPause(true)
+                VirusDetectFragmentCleaner.isVirusScanningPause = true
             } else if (JunkScanResultFragmentCleaner.isJunkScanResultFragment) {
                 this@MainActivityCleaner.findNavController(R.id.fcv_main)
                     .navigate(R.id.action_junkScanFragment_to_homeScreen)

@@ -217,7 +217,7 @@ class SplashActivityCleaner : AppCompatActivity() {
         }
     }
 
-    private fun setLocale(lang: String?) {
+    private fun setLocale(lang: String) {
         val myLocale = Locale(lang)
         Locale.setDefault(myLocale)
         val config = Configuration()
