@@ -83,7 +83,7 @@ suspend fun ImagesScreenCleaner.confirmDeleteSelected() {
                                 this@confirmDeleteSelected.dismissDeleteLoading()
                                 val bundle = Bundle()
                                 bundle.putBoolean("IS_DEEP_CLEAN_ACTIVE", true)
-                                // fragment_Value is assigned before navigate in all three
+                                // Fragment_Value is assigned before navigate in all three
                                 // branches.
                                 ConstantUtils
                                     .fragment_Value = this@confirmDeleteSelected.activity.resources.getString(R.string.image_deleted)
