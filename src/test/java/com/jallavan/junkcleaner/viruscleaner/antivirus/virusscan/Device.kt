@@ -10,6 +10,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.view.View
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
 
@@ -31,6 +34,10 @@ import java.time.Duration
  */
 object Device {
     const val BIND_ACTION = "org.crazyit.service.BIND_SERVICE"
+    const val SYSTEM_GIB = 8
+    const val STORAGE_GIB = 64
+    const val FREE_GIB = 24
+    private const val GIB_BLOCKS = 262144
 
     val app: Application get() = RuntimeEnvironment.getApplication()
     private val activities = ArrayList<ActivityController<out Activity>>()
@@ -47,8 +54,21 @@ object Device {
         }
     }
 
+    /** The device's shared storage (Environment.getExternalStorageDirectory()). */
+    val storage: File by lazy {
+        ShadowEnvironment.addExternalDir("storage").also {
+            ShadowEnvironment.setExternalStorageDirectory(it.toPath())
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+            // The volumes' figures, in 4 KiB blocks: an 8 GiB system volume, full, and a
+            // 64 GiB shared storage with 24 GiB free.
+            ShadowStatFs.registerStats(Environment.getRootDirectory(), SYSTEM_GIB * GIB_BLOCKS, 0, 0)
+            ShadowStatFs.registerStats(it, STORAGE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS)
+        }
+    }
+
     /** Starts the app from its launcher activity, on a device without the Play Store. */
     fun start(): Activity {
+        storage
         bindServices()
         shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
