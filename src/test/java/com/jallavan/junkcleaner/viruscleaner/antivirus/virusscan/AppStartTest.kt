@@ -14,8 +14,6 @@ class AppStartTest {
     @Test
     fun startCreatesTheNotificationChannelsAndBindsTheService() {
         val app = RuntimeEnvironment.getApplication() as App
-        Device.bindServices()
-
         val manager = app.getSystemService(NotificationManager::class.java)
         assertNotNull(manager.getNotificationChannel("channelBattery"))
         assertNotNull(manager.getNotificationChannel("channelDay"))

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
 import android.app.Dialog
-import android.app.Service
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -16,7 +14,6 @@ import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.services.BindServiceCleaner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,11 +26,11 @@ import java.time.Duration
 
 /**
  * The device's part under Robolectric, which is the host here: what Android itself does for the
- * app and Robolectric leaves out (binding services, starting and finishing activities, the user's
- * grant in the system settings). It is no part of the app.
+ * app and Robolectric leaves out (the storage, starting and finishing activities, the user's grant
+ * in the system settings); Robolectric binds the app's real services (robolectric.bindRealServices
+ * in pom.xml). It is no part of the app.
  */
 object Device {
-    const val BIND_ACTION = "org.crazyit.service.BIND_SERVICE"
     const val SYSTEM_GIB = 8
     const val STORAGE_GIB = 64
     const val FREE_GIB = 24
@@ -44,15 +41,6 @@ object Device {
     /** Intents the app sent to other apps (browser, settings, share sheet...). */
     val sent = ArrayList<Intent>()
     val top: Activity? get() = activities.lastOrNull()?.get()
-
-    /** Android binds a service by creating it and handing its onBind binder to the caller. */
-    fun bindServices(vararg services: Class<out Service> = arrayOf(BindServiceCleaner::class.java)) {
-        for (cls in services) {
-            val intent = Intent(app, cls).setAction(BIND_ACTION)
-            val binder = Robolectric.buildService(cls, intent).create().get().onBind(intent)
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), binder)
-        }
-    }
 
     /** The device's shared storage (Environment.getExternalStorageDirectory()). */
     val storage: File by lazy {
@@ -69,7 +57,6 @@ object Device {
     /** Starts the app from its launcher activity, on a device without the Play Store. */
     fun start(): Activity {
         storage
-        bindServices()
         shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return top!!
