@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -43,8 +45,17 @@ object Device {
     val top: Activity? get() = activities.lastOrNull()?.get()
 
     /** The device's shared storage (Environment.getExternalStorageDirectory()). */
-    val storage: File by lazy {
-        ShadowEnvironment.addExternalDir("storage").also {
+    val storage: File get() = if (storageApp === app) storageOf else fresh()
+    private var storageApp: Application? = null
+    private lateinit var storageOf: File
+
+    /** Each test is a new device: Robolectric keeps this object between tests but not its shadows. */
+    private fun fresh(): File {
+        storageApp = app
+        activities.clear()
+        sent.clear()
+        withoutAllFilesAccess()
+        storageOf = ShadowEnvironment.addExternalDir("storage").also {
             ShadowEnvironment.setExternalStorageDirectory(it.toPath())
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             // The volumes' figures, in 4 KiB blocks: an 8 GiB system volume, full, and a
@@ -52,18 +63,21 @@ object Device {
             ShadowStatFs.registerStats(Environment.getRootDirectory(), SYSTEM_GIB * GIB_BLOCKS, 0, 0)
             ShadowStatFs.registerStats(it, STORAGE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS)
         }
+        return storageOf
     }
 
     /** Starts the app from its launcher activity, on a device without the Play Store. */
     fun start(): Activity {
         storage
         shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
+        installBrowser()
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return top!!
     }
 
     /** The user's grant of all-files access in the system settings. */
     fun grantAllFilesAccess() {
+        storage
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
         )
@@ -162,5 +176,37 @@ object Device {
         }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The Play Store as the app's installer (as after an install from the store). */
+    fun installFromPlayStore() {
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+        @Suppress("DEPRECATION")
+        app.packageManager.setInstallerPackageName(app.packageName, "com.android.vending")
+    }
+
+    /** A browser, as on any phone: it takes http and https links. */
+    private fun installBrowser() {
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+
+    /** The user comes back from the other app (the system's settings...) that [request] opened for a result. */
+    fun comeBack(request: Intent, resultCode: Int = Activity.RESULT_CANCELED) {
+        shadowOf(top!!).receiveResult(request, resultCode, null)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A newly installed app has no all-files access until the user grants it (Robolectric allows every app-op). */
+    private fun withoutAllFilesAccess() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT
+        )
     }
 }

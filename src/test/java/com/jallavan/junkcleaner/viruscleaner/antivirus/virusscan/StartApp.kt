@@ -10,7 +10,8 @@ import java.io.File
  * The README's start command: `mvn -B test -Dtest=StartApp [-Dtaps=id,id,...]` starts the app from
  * its launcher activity as a device would and lets its timers run; then, and after each tap (a
  * view id name, a menu item id name, or "back"), it prints the texts of the visible screen and
- * saves it as target/start/screen-N.png.
+ * saves it as target/start/screen-N.png. With -DallFilesAccess=true the user has granted the app
+ * all-files access in the system settings before the start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,6 +19,7 @@ class StartApp {
 
     @Test
     fun start() {
+        if (System.getProperty("allFilesAccess") == "true") Device.grantAllFilesAccess()
         Device.start()
         Device.run(System.getProperty("startMillis", "8000").toLong())
         show(0, "the start")

@@ -63,7 +63,7 @@ class AppOpenAdManager(
         if (!isRegistered) {
             // Registers onStart for process-wide foreground events.
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-            registerActivityLifecycleCallbacks(this)
+            myApplication.registerActivityLifecycleCallbacks(this)
             isRegistered = true
         }
     }

@@ -158,18 +158,31 @@ class SplashActivityCleaner : AppCompatActivity() {
         initClient()
 
 
-        verifySubPurchase()
+        // Purchases and the price are asked once the billing client is connected.
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                    verifySubPurchase()
+                    getPrices()
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+            }
+        })
 
 
         checkInternetRealtime()
 
         // Builds not installed from Play skip the consent form: consent is recorded as given and
-        // the progress flow starts at once.
+        // the progress flow starts at once on the first launch; on later launches onStart starts it.
         if (AdConstantsClass.isAppInstalledFromPlay(this)){
             setupViews()
         }else{
             SharedPref.setBoolean(this, "GDPR_CONSENT_DISPLAY_VALUE",true)
-            moveToNextAfterConsent()
+            if (SharedPref.getInt(this, "IS_APP_OPENED_FOR_FIRST_TIME_AFTER_INSTALLED", 0) == 0) {
+                moveToNextAfterConsent()
+            }
         }
 
         setRatingCounterValue()
@@ -233,7 +246,6 @@ class SplashActivityCleaner : AppCompatActivity() {
         billingClient = BillingClient.newBuilder(this)
             .setListener { billingResult: BillingResult, _: List<Purchase>? ->
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    // Prices are fetched only after a purchase update reports OK.
                     getPrices()
                 }
             }
@@ -251,7 +263,7 @@ class SplashActivityCleaner : AppCompatActivity() {
                     override fun onBillingSetupFinished(billingResult: BillingResult) {
                         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                             val skuList: MutableList<String> = ArrayList()
-                            skuList.add("lifetimesubscription")
+                            skuList.add("lifetimepurchase")
                             val params = SkuDetailsParams.newBuilder()
                             params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP)
                             billingClient.querySkuDetailsAsync(
