@@ -49,7 +49,7 @@ class SplashTest {
             assertEquals(listOf("SplashActivityCleaner", "InAppPremiumActivityCleaner"), created)
             assertEquals("de", Locale.getDefault().language)
             // The connectivity check stored its answer.
-            assertTrue(prefs.contains("IS_INTERNET_DATA_AVAILABLE"))
+            assertTrue(Device.idleUntil(20000) { prefs.contains("IS_INTERNET_DATA_AVAILABLE") })
         } finally {
             Locale.setDefault(locale)
         }

@@ -32,6 +32,7 @@ class StartApp {
     }
 
     private fun show(n: Int, after: String) {
+        if (Device.top == null) return println("== screen $n, after $after: the app is closed")
         println("== screen $n, after $after: ${Device.top!!.javaClass.simpleName}")
         Device.texts().forEach { println("   $it") }
         Device.sent.forEach { println("   sent to another app: $it") }
