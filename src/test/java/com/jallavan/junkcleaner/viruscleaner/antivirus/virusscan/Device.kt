@@ -4,10 +4,15 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.BatteryManager
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
@@ -22,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import java.io.RandomAccessFile
 import java.time.Duration
 
 /**
@@ -58,6 +64,7 @@ object Device {
     fun start(): Activity {
         storage
         shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
+        battery(85, BatteryManager.BATTERY_PLUGGED_USB, 312, "Li-ion", BatteryManager.BATTERY_HEALTH_GOOD, 4123)
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return top!!
     }
@@ -162,5 +169,67 @@ object Device {
         }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * Installs an app with a launcher activity ([system]: shipped with the system image) and its
+     * APK file of [apkMib] MiB, as the device's package manager lists it.
+     */
+    fun installApp(packageName: String, label: String, system: Boolean = false, apkMib: Int = 1) {
+        val apk = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("apps").toFile(), "$packageName.apk")
+        RandomAccessFile(apk, "rw").use { it.setLength(apkMib * 1048576L) }
+        val info = PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply {
+                this.packageName = packageName
+                nonLocalizedLabel = label
+                flags = if (system) ApplicationInfo.FLAG_SYSTEM else 0
+                sourceDir = apk.path
+                publicSourceDir = apk.path
+            }
+        }
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(info)
+        val launcher = ComponentName(packageName, "$packageName.MainActivity")
+        pm.addActivityIfNotPresent(launcher)
+        pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    /**
+     * The system's uninstaller answering the app's pending ACTION_UNINSTALL_PACKAGE requests: they
+     * stand over the app, the last one on top, and the user confirms each, which removes the app.
+     * The app, covered meanwhile, gets the answers when it comes back; with no EXTRA_RETURN_RESULT
+     * asked the uninstaller sets no result, so each one is RESULT_CANCELED.
+     */
+    fun answerUninstalls() {
+        val controller = activities.last()
+        val shadow = shadowOf(controller.get())
+        val requests = generateSequence { shadow.nextStartedActivityForResult }
+            .filter { it.intent.action == Intent.ACTION_UNINSTALL_PACKAGE }.toList().reversed()
+        controller.pause().stop()
+        for (request in requests) {
+            val packageName = request.intent.data!!.schemeSpecificPart
+            val pm = shadowOf(app.packageManager)
+            ComponentName(packageName, "$packageName.MainActivity").let { pm.clearIntentFilterForActivity(it); pm.removeActivity(it) }
+            pm.removePackage(packageName)
+            shadow.receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        }
+        controller.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The battery's state, which the system keeps as the sticky ACTION_BATTERY_CHANGED broadcast. */
+    fun battery(level: Int, plugged: Int, tenthsCelsius: Int, technology: String, health: Int, millivolts: Int) {
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).apply {
+            putExtra(BatteryManager.EXTRA_LEVEL, level)
+            putExtra(BatteryManager.EXTRA_SCALE, 100)
+            putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
+            putExtra(BatteryManager.EXTRA_TEMPERATURE, tenthsCelsius)
+            putExtra(BatteryManager.EXTRA_TECHNOLOGY, technology)
+            putExtra(BatteryManager.EXTRA_HEALTH, health)
+            putExtra(BatteryManager.EXTRA_VOLTAGE, millivolts)
+        })
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

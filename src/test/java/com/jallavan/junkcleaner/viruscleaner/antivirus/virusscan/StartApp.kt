@@ -18,15 +18,31 @@ class StartApp {
 
     @Test
     fun start() {
+        if (System.getProperty("grant") != null) Device.grantAllFilesAccess()
+        if (System.getProperty("apps") != null) {
+            Device.installApp("com.example.notes", "Notes", apkMib = 3)
+            Device.installApp("com.example.weather", "Weather", apkMib = 12)
+            Device.installApp("com.android.camera2", "Camera", system = true)
+        }
         Device.start()
         Device.run(System.getProperty("startMillis", "8000").toLong())
         show(0, "the start")
         val taps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         taps.forEachIndexed { i, tap ->
-            Device.tap(tap)
+            when {
+                tap == "uninstaller" -> Device.answerUninstalls()
+                tap.startsWith("item:") -> chooseItem(tap.substringAfter(':').toInt())
+                else -> Device.tap(tap)
+            }
             Device.run(System.getProperty("tapMillis", "3000").toLong())
             show(i + 1, tap)
         }
+    }
+
+    /** Taps the item at [position] of the list in the topmost dialog (a language, a choice...). */
+    private fun chooseItem(position: Int) {
+        val list = (Device.dialogs().last() as android.app.AlertDialog).listView
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
     }
 
     private fun show(n: Int, after: String) {

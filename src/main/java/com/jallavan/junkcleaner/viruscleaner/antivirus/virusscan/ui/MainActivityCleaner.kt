@@ -51,6 +51,7 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.notification.da
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.notification.database.SharedPref
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.rating.RattingObject
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.rating.SelectedPositionViewModel
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.ui.fragment.HomeScreenCleanerDirections
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.FileListUtilCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.SharedPrefsCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.UtilsCleaner
@@ -73,7 +74,7 @@ import kotlinx.coroutines.launch
  * Hosts the navigation graph in fcv_main with a drawer and toolbar. It also receives toolbar color
  * changes from both virus detect fragments.
  */
-@AndroidEntryPoint(AppCompatActivity::class)
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivityCleaner : Hilt_MainActivityCleaner(), VirusDeepDetectFragmentCleaner.ToolbarColorChangeListener,
     VirusDetectFragmentCleaner.ToolbarColorChangeListener {
     private var junkResultFragment: JunkScanFragmentCleaner? = null
@@ -347,6 +348,11 @@ class MainActivityCleaner : Hilt_MainActivityCleaner(), VirusDeepDetectFragmentC
             layoutSmartScan.setOnClickListener {
                 initPermissions()
 
+            }
+            layoutBattery.setOnClickListener {
+                binding.dlMain.closeDrawer(GravityCompat.START)
+                navController.popBackStack(R.id.homeScreen, false)
+                navController.navigate(HomeScreenCleanerDirections.actionHomeScreenToBatteryScreen())
             }
             layoutPremium.setOnClickListener {
 
