@@ -48,9 +48,13 @@ object Device {
     val sent = ArrayList<Intent>()
     val top: Activity? get() = activities.lastOrNull()?.get()
 
-    /** The device's shared storage (Environment.getExternalStorageDirectory()). */
-    val storage: File by lazy {
-        ShadowEnvironment.addExternalDir("storage").also {
+    private var storageApp: Application? = null
+    private lateinit var storageDir: File
+
+    /** The device's shared storage (Environment.getExternalStorageDirectory()), set up anew for each test's app. */
+    val storage: File get() {
+        if (storageApp !== app) storageDir = ShadowEnvironment.addExternalDir("storage").also {
+            storageApp = app
             ShadowEnvironment.setExternalStorageDirectory(it.toPath())
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             // The volumes' figures, in 4 KiB blocks: an 8 GiB system volume, full, and a
@@ -58,10 +62,15 @@ object Device {
             ShadowStatFs.registerStats(Environment.getRootDirectory(), SYSTEM_GIB * GIB_BLOCKS, 0, 0)
             ShadowStatFs.registerStats(it, STORAGE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS)
         }
+        return storageDir
     }
 
     /** Starts the app from its launcher activity, on a device without the Play Store. */
     fun start(): Activity {
+        // The screens an earlier test left open end with that app's process.
+        for (controller in activities.reversed()) runCatching { controller.pause().stop().destroy() }
+        activities.clear()
+        sent.clear()
         storage
         shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
         battery(85, BatteryManager.BATTERY_PLUGGED_USB, 312, "Li-ion", BatteryManager.BATTERY_HEALTH_GOOD, 4123)
