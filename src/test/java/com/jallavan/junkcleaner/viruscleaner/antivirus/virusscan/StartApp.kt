@@ -48,7 +48,7 @@ class StartApp {
     private fun show(n: Int, after: String) {
         println("== screen $n, after $after: ${Device.top!!.javaClass.simpleName}")
         Device.texts().forEach { println("   $it") }
-        Device.sent.forEach { println("   sent to another app: $it") }
+        Device.sent.forEach { println("   sent to another app: $it ${it.dataString.orEmpty()}") }
         Device.sent.clear()
         Device.screenshot(File("target/start/screen-$n.png"))
     }
