@@ -5,6 +5,21 @@ import android.app.AppOpsManager
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.provider.Settings
+import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+import android.widget.FrameLayout
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNotificationListenerService
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -23,6 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * The device's part under Robolectric, which is the host here: what Android itself does for the
@@ -37,13 +53,17 @@ object Device {
     private const val GIB_BLOCKS = 262144
 
     val app: Application get() = RuntimeEnvironment.getApplication()
+    private val storages = WeakHashMap<Application, File>()
     private val activities = ArrayList<ActivityController<out Activity>>()
     /** Intents the app sent to other apps (browser, settings, share sheet...). */
     val sent = ArrayList<Intent>()
     val top: Activity? get() = activities.lastOrNull()?.get()
 
-    /** The device's shared storage (Environment.getExternalStorageDirectory()). */
-    val storage: File by lazy {
+    /**
+     * The device's shared storage (Environment.getExternalStorageDirectory()), set up for each
+     * test's application: Robolectric resets its storage between the tests of a JVM.
+     */
+    val storage: File get() = storages.getOrPut(app) {
         ShadowEnvironment.addExternalDir("storage").also {
             ShadowEnvironment.setExternalStorageDirectory(it.toPath())
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -162,5 +182,126 @@ object Device {
         }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    // The notification cleaner's part of the device (issue 7).
+
+    /** An app on the device with its name: one the user installed, or one of the system image. */
+    fun installApp(packageName: String, label: String, system: Boolean = false) {
+        shadowOf(app.packageManager).installPackage(PackageInfo().also {
+            it.packageName = packageName
+            it.applicationInfo = ApplicationInfo().apply {
+                this.packageName = packageName
+                nonLocalizedLabel = label
+                if (system) flags = ApplicationInfo.FLAG_SYSTEM
+            }
+        })
+    }
+
+    private const val LAUNCHER = "org.device.launcher"
+    private const val BADGE_UPDATE = "android.intent.action.BADGE_COUNT_UPDATE"
+
+    /** The home screen app (a system app) that shows a count on an app's icon when the app broadcasts it. */
+    fun installLauncher() {
+        installApp(LAUNCHER, "Launcher", system = true)
+        val pm = shadowOf(app.packageManager)
+        val home = ComponentName(LAUNCHER, "$LAUNCHER.Home")
+        pm.addActivityIfNotPresent(home)
+        pm.addIntentFilterForActivity(home, IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_HOME)
+            addCategory(Intent.CATEGORY_DEFAULT)
+        })
+        val badges = ComponentName(LAUNCHER, "$LAUNCHER.Badges")
+        pm.addReceiverIfNotPresent(badges)
+        pm.addIntentFilterForReceiver(badges, IntentFilter(BADGE_UPDATE))
+    }
+
+    /** The count the launcher shows on the app's icon (the last one the app sent it), null if none. */
+    val badge: Int?
+        get() = shadowOf(app).broadcastIntents.lastOrNull { it.action == BADGE_UPDATE && it.`package` == LAUNCHER }
+            ?.getIntExtra("badge_count", 0)
+
+    /** The app's notification listener as the system binds it once the user grants it access. */
+    var listener: NotificationListenerService? = null
+        get() = field?.takeIf { it.application === app }
+        private set
+
+    /**
+     * The user, in the system's notification access settings, switches the app's listener on and
+     * comes back: the secure setting lists it, the system binds it, and the app gets the settings
+     * screen's result if it asked for one.
+     */
+    fun grantNotificationAccess() {
+        val info = app.packageManager.queryIntentServices(
+            Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(app.packageName), 0
+        ).single().serviceInfo
+        Settings.Secure.putString(
+            app.contentResolver, "enabled_notification_listeners", ComponentName(info.packageName, info.name).flattenToString()
+        )
+        @Suppress("UNCHECKED_CAST")
+        listener = Robolectric.buildService(Class.forName(info.name) as Class<NotificationListenerService>).create().get()
+        val asked = generateSequence { shadowOf(top!!).nextStartedActivityForResult }
+            .lastOrNull { it.intent.action == Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS }
+        if (asked != null) shadowOf(top!!).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
+        step()
+    }
+
+    private var posted = 0
+
+    /**
+     * The app [packageName] posts a notification: the system shows it and hands it to the app's
+     * listener when one is bound.
+     */
+    fun postNotification(packageName: String, title: String, text: String): StatusBarNotification {
+        val notification = Notification.Builder(app, "default").setSmallIcon(android.R.drawable.stat_notify_chat)
+            .setContentTitle(title).setContentText(text).build()
+        val uid = app.packageManager.getApplicationInfo(packageName, 0).uid
+        val sbn = StatusBarNotification(
+            packageName, packageName, ++posted, null, uid, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()
+        )
+        listener?.let {
+            Shadow.extract<ShadowNotificationListenerService>(it).addActiveNotification(sbn)
+            it.onNotificationPosted(sbn)
+        }
+        step()
+        return sbn
+    }
+
+    /** Whether the notification is still shown in the status bar (not cancelled by the listener). */
+    fun isShown(sbn: StatusBarNotification): Boolean = listener?.activeNotifications.orEmpty().any { it.key == sbn.key }
+
+    /** The app's notification [id] as shown in the status bar, null if it is not shown. */
+    fun appNotification(id: Int): Notification? =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id)
+
+    /** The user expands the app's notification [id] and taps its view [idName]. */
+    fun tapInNotification(id: Int, idName: String) {
+        val notification = appNotification(id)!!
+        val views = (notification.bigContentView ?: notification.contentView).apply(app, FrameLayout(app))
+        views.findViewById<View>(app.resources.getIdentifier(idName, "id", app.packageName)).performClick()
+        step()
+    }
+
+    /** The user swipes the app's notification [id] away: it goes and its delete intent is sent. */
+    fun dismissNotification(id: Int) {
+        val notification = appNotification(id)!!
+        app.getSystemService(NotificationManager::class.java).cancel(id)
+        notification.deleteIntent?.send()
+        step()
+    }
+
+    /** Firebase Cloud Messaging hands a push message with a notification title and body to the app. */
+    fun deliverPush(title: String, body: String) {
+        val info = app.packageManager.queryIntentServices(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0
+        ).single().serviceInfo
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(info.name) as Class<FirebaseMessagingService>).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", title)
+            putString("gcm.notification.body", body)
+        }))
+        step()
     }
 }

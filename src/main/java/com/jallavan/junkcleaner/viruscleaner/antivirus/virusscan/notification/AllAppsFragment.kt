@@ -25,9 +25,7 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.notification.da
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.notification.database.NotificationViewModel
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.notification.database.SharedPref
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class AllAppsFragment : Fragment() {
 
@@ -128,7 +126,7 @@ class AllAppsFragment : Fragment() {
     private fun getPlayStoreInstalledApps(packageManager: PackageManager): List<AppsPackagesModel> {
         val appList = ArrayList<AppsPackagesModel>()
         val installedPackages = packageManager.getInstalledApplications(0)
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking {
             val packagesList = notificationViewModel.getPackagesList()
             // Keyed by package name, so an app already stored keeps its isBlocked value and a
             // newly seen one starts unblocked.

@@ -49,6 +49,7 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.databinding.Dia
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.databinding.PermissionDialogLayoutBinding
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.notification.database.NotificationViewModel
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.notification.database.SharedPref
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.notification.receiver.NotificationButtonReceiver
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.rating.RattingObject
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.rating.SelectedPositionViewModel
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.FileListUtilCleaner
@@ -111,6 +112,11 @@ class MainActivityCleaner : Hilt_MainActivityCleaner(), VirusDeepDetectFragmentC
         super.onCreate(savedInstanceState)
         binding = ActivityMainCleanerBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The summary notification's Clear button opens this activity with "delete all"; the
+        // receiver of the summary's delete intent clears what it counted.
+        if (savedInstanceState == null && intent.getStringExtra("EXTRA_VALUE") == "delete all") {
+            sendBroadcast(Intent(this, NotificationButtonReceiver::class.java).setAction("DELETE_NOTIFICATION"))
+        }
         checkInternetRealtime()
         //ViewModel is used for changing the background color of toolbar according to the selected theme of user.
         sharedVM = ViewModelProvider(this).get(SharedViewModel::class.java)

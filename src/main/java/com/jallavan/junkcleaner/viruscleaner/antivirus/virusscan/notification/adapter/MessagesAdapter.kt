@@ -70,7 +70,9 @@ class MessagesAdapter(
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val position = viewHolder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    notificationVM.removeMessage(getItem(position).msgId)
+                    // The row's own adapter: the screen attaches a helper to its list each time
+                    // its view is made, with a new adapter.
+                    notificationVM.removeMessage((viewHolder.bindingAdapter as MessagesAdapter).getItem(position).msgId)
                 }
             }
         }

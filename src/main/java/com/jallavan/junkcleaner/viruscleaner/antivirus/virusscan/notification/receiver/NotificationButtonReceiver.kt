@@ -1,5 +1,6 @@
 package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.notification.receiver
 
+import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -11,15 +12,16 @@ import kotlinx.coroutines.launch
 import me.leolin.shortcutbadger.ShortcutBadger
 
 /**
- * Receives the summary notification's delete intent: dismissing the summary clears what it
- * counted, as its Clear-all button does: the saved blocked notifications, the stored counter and
- * the launcher badge.
+ * Receives the summary notification's delete intent, and the "delete all" of its Clear button
+ * (MainActivityCleaner hands it on): clears what the summary counted: the summary itself, the
+ * saved blocked notifications, the stored counter and the launcher badge.
  */
 class NotificationButtonReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action != "DELETE_NOTIFICATION") return
         SharedPref.setInt(context, "counter", 0)
+        context.getSystemService(NotificationManager::class.java).cancel(1)
         ShortcutBadger.removeCount(context)
         // The rows are deleted off the main thread; goAsync keeps the receiver alive until then.
         val pendingResult = goAsync()
