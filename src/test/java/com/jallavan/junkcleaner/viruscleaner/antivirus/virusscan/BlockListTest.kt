@@ -1,8 +1,8 @@
 package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan
 
 import android.widget.CompoundButton
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.NotificationCleaner.WAIT
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.notification.NotificationAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +16,7 @@ class BlockListTest {
     private val nc = NotificationCleaner
 
     private fun listed(): List<String> = ((nc.view("mainRV") as RecyclerView).adapter as NotificationAdapter).currentList.map { it.packageName }
+    private fun labels() = Device.texts().filter { it.startsWith("packageNameTV: ") }.map { it.removePrefix("packageNameTV: ") }
     private fun checkbox(label: String) = nc.row(label)!!.findViewById<CompoundButton>(nc.id("packageNameCB"))
 
     @Test
@@ -23,33 +24,40 @@ class BlockListTest {
         Device.installApp("com.android.clock", "Clock", system = true)
         nc.open()
         Device.tap("txtManageNotification")
-        assertTrue(Device.idleUntil { listed().containsAll(listOf(NotificationCleaner.CHAT, "com.example.mail", Device.app.packageName)) })
+        assertTrue(Device.idleUntil(WAIT) { listed().containsAll(listOf(NotificationCleaner.CHAT, "com.example.mail", Device.app.packageName)) })
         assertFalse("com.android.clock" in listed())
         checkbox("Chat").performClick()
         Device.tap("back")
 
         Device.installApp("com.example.maps", "Maps")
-        assertTrue(Device.idleUntil { nc.view("txtManageNotification") != null })
+        assertTrue(Device.idleUntil(WAIT) { nc.view("txtManageNotification") != null })
         Device.tap("txtManageNotification")
-        assertTrue(Device.idleUntil { "com.example.maps" in listed() })
+        assertTrue(Device.idleUntil(WAIT) { "com.example.maps" in listed() })
         assertTrue(checkbox("Chat").isChecked)
         assertFalse(checkbox("Mail").isChecked)
     }
 
     @Test
-    fun theSearchKeepsTheAppsWhoseNameHasTheTextAndTheirCheckboxesBlockThem() {
-        Device.installApp("com.example.chatter", "Talk")
+    fun theSearchKeepsTheAppsWhoseNameHasTheTextAndEachRowShowsAndBlocksItsOwnApp() {
+        Device.installApp("com.example.maps", "Maps")
         nc.open()
         Device.tap("txtManageNotification")
-        assertTrue(Device.idleUntil { "com.example.chatter" in listed() })
-        nc.view("searchViewET").let { it as EditText }.setText("CH")
-        assertTrue(Device.idleUntil { Device.texts().filter { it.startsWith("packageNameTV") } == listOf("packageNameTV: Chat") })
-        assertEquals(listOf(NotificationCleaner.CHAT), listed())
-        checkbox("Chat").performClick()
+        val all = listOf(Device.app.packageName, "com.example.maps", NotificationCleaner.CHAT, "com.example.mail")
+        assertTrue(Device.idleUntil(WAIT) { listed() == all })
+        // Each row shows the app it stands for, through several searches: its views are reused.
+        val rv = nc.list("mainRV")
+        for (text in listOf("MA", "", "ma", "", "Ma", "", "mail")) {
+            Device.type("searchViewET", text)
+            val expected = if (text.isEmpty()) all else all.filter { nc.label(it).contains(text, ignoreCase = true) }
+            assertTrue(Device.idleUntil(WAIT) { listed() == expected && !rv.isAnimating && !rv.itemAnimator!!.isRunning })
+            assertEquals(expected.map { nc.label(it) }, labels())
+        }
+        assertEquals(listOf("com.example.mail"), listed())
+        checkbox("Mail").performClick()
 
-        nc.view("searchViewET").let { it as EditText }.setText("")
-        assertTrue(Device.idleUntil { nc.row("Talk") != null })
-        assertTrue(checkbox("Chat").isChecked)
-        assertFalse(checkbox("Talk").isChecked)
+        Device.type("searchViewET", "")
+        assertTrue(Device.idleUntil(WAIT) { listed() == all && nc.row("Maps") != null })
+        assertTrue(checkbox("Mail").isChecked)
+        assertFalse(checkbox("Maps").isChecked)
     }
 }

@@ -187,6 +187,7 @@ object Device {
     // The notification cleaner's part of the device (issue 7).
 
     /** An app on the device with its name: one the user installed, or one of the system image. */
+    @JvmOverloads
     fun installApp(packageName: String, label: String, system: Boolean = false) {
         shadowOf(app.packageManager).installPackage(PackageInfo().also {
             it.packageName = packageName
@@ -240,9 +241,10 @@ object Device {
         )
         @Suppress("UNCHECKED_CAST")
         listener = Robolectric.buildService(Class.forName(info.name) as Class<NotificationListenerService>).create().get()
-        val asked = generateSequence { shadowOf(top!!).nextStartedActivityForResult }
+        val activity = top ?: return
+        val asked = generateSequence { shadowOf(activity).nextStartedActivityForResult }
             .lastOrNull { it.intent.action == Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS }
-        if (asked != null) shadowOf(top!!).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
+        if (asked != null) shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
         step()
     }
 
@@ -302,6 +304,12 @@ object Device {
             putString("gcm.notification.title", title)
             putString("gcm.notification.body", body)
         }))
+        step()
+    }
+
+    /** The user types [text] into the text field with this id name on the screen, in place of its text. */
+    fun type(idName: String, text: String) {
+        top!!.findViewById<TextView>(app.resources.getIdentifier(idName, "id", app.packageName)).text = text
         step()
     }
 }

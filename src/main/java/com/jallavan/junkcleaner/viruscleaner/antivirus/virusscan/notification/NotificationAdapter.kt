@@ -24,7 +24,7 @@ class NotificationAdapter(
     val TAG: String = "Notification_Adapter"
     lateinit var binding: NotificationItemLayoutBinding
 
-    inner class ViewHolder(binding: NotificationItemLayoutBinding) :
+    inner class ViewHolder(val binding: NotificationItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
     }
 
@@ -55,6 +55,8 @@ class NotificationAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         var model = getItem(position)
+        // The row's own views: a holder can be bound again after other holders were made.
+        val binding = holder.binding
 
         binding.packageNameCB.setChecked(model.isBlocked)
 
