@@ -1,17 +1,21 @@
 package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan
 
+import android.app.Notification
+import android.app.NotificationManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The README's start command: `mvn -B test -Dtest=StartApp [-Dtaps=id,id,...]` starts the app from
  * its launcher activity as a device would and lets its timers run; then, and after each tap (a
- * view id name, a menu item id name, or "back"), it prints the texts of the visible screen and
- * saves it as target/start/screen-N.png. With -Dgrant the user has granted the app all-files
- * access in the system settings before the start; with -Dapps some apps are installed.
+ * view id name, a menu item id name, "back", "item:N" for the N-th entry of the topmost dialog's
+ * list, or "device.name:arg:..." for Device.name(arg, ...)), it prints the texts of the visible
+ * screen and saves it as target/start/screen-N.png. With -Dgrant the user has granted the app
+ * all-files access in the system settings before the start; with -Dapps some apps are installed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +35,7 @@ class StartApp {
         val taps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         taps.forEachIndexed { i, tap ->
             when {
-                tap == "uninstaller" -> Device.answerUninstalls()
+                tap.startsWith("device.") -> device(tap.removePrefix("device."))
                 tap.startsWith("item:") -> chooseItem(tap.substringAfter(':').toInt())
                 else -> Device.tap(tap)
             }
@@ -46,11 +50,30 @@ class StartApp {
         list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
     }
 
+    /** A tap "device.name:arg:..." is Device.name(args...) instead: the device's or the user's part. */
+    private fun device(call: String) {
+        val parts = call.split(':')
+        val method = Device::class.java.methods.first { it.name == parts[0] && it.parameterCount == parts.size - 1 }
+        val args = method.parameterTypes.zip(parts.drop(1)).map { (type, arg) ->
+            when (type) {
+                Boolean::class.javaPrimitiveType -> arg.toBoolean()
+                Int::class.javaPrimitiveType -> arg.toInt()
+                else -> arg
+            }
+        }
+        method.invoke(Device, *args.toTypedArray())
+    }
+
     private fun show(n: Int, after: String) {
         if (Device.top == null) return println("== screen $n, after $after: the app is closed")
         println("== screen $n, after $after: ${Device.top!!.javaClass.simpleName}")
         Device.texts().forEach { println("   $it") }
         Device.sent.forEach { println("   sent to another app: $it ${it.dataString.orEmpty()}") }
+        for (sbn in shadowOf(Device.app.getSystemService(NotificationManager::class.java)).activeNotifications) {
+            val extras = sbn.notification.extras
+            println("   notification ${sbn.id}: ${extras.getCharSequence(Notification.EXTRA_TITLE)}: ${extras.getCharSequence(Notification.EXTRA_TEXT)}")
+        }
+        Device.badge?.let { println("   badge on the app's icon: $it") }
         Device.sent.clear()
         Device.screenshot(File("target/start/screen-$n.png"))
     }
