@@ -8,7 +8,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -151,18 +150,18 @@ object Device {
     /** Dialogs and bottom sheets now on screen, the topmost last. */
     fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
-    /** Taps the view with this id name in the topmost window that has it, else the menu item. */
+    /** Taps the view with this id name in the topmost window that has it, else the menu item; the app then runs on. */
     fun tap(idName: String) {
         if (idName == "back") {
-            dialogs().lastOrNull()?.let { it.onBackPressed(); return }
-            top!!.onBackPressed()
-            return
+            dialogs().lastOrNull()?.onBackPressed() ?: top!!.onBackPressed()
+        } else {
+            val id = app.resources.getIdentifier(idName, "id", app.packageName)
+            require(id != 0) { "no id named $idName" }
+            val windows = dialogs().reversed().map { it.window!!.decorView } + top!!.window.decorView
+            val view = windows.firstNotNullOfOrNull { it.findViewById<View>(id) }
+            if (view != null) view.performClick() else check(shadowOf(top!!).clickMenuItem(id)) { "nothing to tap: $idName" }
         }
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
-        require(id != 0) { "no id named $idName" }
-        val windows = dialogs().reversed().map { it.window!!.decorView } + top!!.window.decorView
-        val view = windows.firstNotNullOfOrNull { it.findViewById<View>(id) }
-        if (view != null) view.performClick() else check(shadowOf(top!!).clickMenuItem(id)) { "nothing to tap: $idName" }
+        step()
     }
 
     /** The texts shown on the screen, one "id: text" line each. */
@@ -206,8 +205,9 @@ object Device {
         app.packageManager.setInstallerPackageName(app.packageName, "com.android.vending")
     }
 
-    /** A browser, as on any phone: it takes http and https links. */
+    /** A browser, as on any phone a system app: it takes http and https links. */
     private fun installBrowser() {
+        installApp("com.android.browser", "Browser", system = true)
         val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(browser)
         shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
