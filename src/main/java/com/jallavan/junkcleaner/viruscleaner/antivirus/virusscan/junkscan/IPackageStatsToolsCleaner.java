@@ -7,6 +7,8 @@ import android.content.pm.PackageStats;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.App;
+
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.model.JunkChildBeanCleaner;
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.model.JunkMotherBeanCleaner;
 
@@ -47,7 +49,7 @@ public class IPackageStatsToolsCleaner {
             @Override
             public void run() {
                 try {
-                    PackageManager pm = CleanAppCleaner.getMyApplication()
+                    PackageManager pm = App.instance
                         .getPackageManager();
                     List<ApplicationInfo> infos = pm
                         .getInstalledApplications(256);
@@ -61,7 +63,7 @@ public class IPackageStatsToolsCleaner {
                         ApplicationInfo info = infos.get(i);
                         if (info.packageName != null
                             && info.packageName
-                            .equals(CleanAppCleaner.getMyApplication().getPackageName())) {
+                            .equals(App.instance.getPackageName())) {
                             continue;
                         }
                         mAppNames.put(info.packageName, pm.getApplicationLabel(info).toString());
@@ -80,7 +82,7 @@ public class IPackageStatsToolsCleaner {
      */
     public void getPackageInfo(String pkg, IPackageStatsObserver.Stub statsObserver) {
         try {
-            PackageManager mPM = CleanAppCleaner.getMyApplication().getPackageManager();
+            PackageManager mPM = App.instance.getPackageManager();
             mPM.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class)
                 .invoke(mPM, pkg, statsObserver);
         } catch (NoSuchMethodException e) {

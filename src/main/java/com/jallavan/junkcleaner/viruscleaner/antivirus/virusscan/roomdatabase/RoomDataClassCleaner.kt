@@ -4,12 +4,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * id is not generated, so callers must supply it. An insert that reuses an existing id is ignored.
+ * id is generated: the callers' 0 means "not set", so each insert gets a new id.
  */
 @Entity(tableName = "junk_Data")
 data class RoomDataClassCleaner(
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val junkName: String,
     val fileName: String,

@@ -147,7 +147,7 @@ class DownloadJunkListAdapterCleaner(
                             cacheBean.path = "$pathData/$nameData"
                             Log.d(TAG, "bind: Database Path: $pathData\nDatabase Name: $nameData")
                         }
-                        vm.updateIsSelectedWithPath(isChecked, "${cacheBean.path}/${cacheBean.name}")
+                        vm.updateIsSelectedWithPath(isChecked, currentItem.filePath)
                         JunkChildBeanClassCleaner.downloadCacheBeans.add(cacheBean)
                         Log.d(
                             TAG,

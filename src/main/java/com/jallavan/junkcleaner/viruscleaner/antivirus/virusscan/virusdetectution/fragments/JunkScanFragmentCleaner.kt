@@ -168,8 +168,8 @@ class JunkScanFragmentCleaner : Fragment() {
                                 // views and fields, so the work hops to the UI thread.
                                 requireActivity().runOnUiThread {
                                     // Count 100 ends the scan: unbind, clear the pause, cancel the
-                                    // countdown and reset the shared progress. isAdded guards
-                                    // requireContext below.
+                                    // countdown, reset the shared progress and move on. isAdded
+                                    // guards the navigation below.
                                     if (isAdded && count == 100) {
                                         delay = CounterServiceCleaner.delay
                                         stopService()
@@ -179,11 +179,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                         junkCountDownTimer?.cancel()
                                         currentValue = 0
                                         isJunkStated = false
-                                        // From here, navigation only happens when no network is
-                                        // reported.
-                                        if (!AdConstantsClass.isNetworkAvailable(requireContext())) {
-                                            loadAdAndMoveToNexFragment()
-                                        }
+                                        loadAdAndMoveToNexFragment()
                                         isMoveToNext = true
                                     }
                                 }
@@ -839,7 +835,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                             .size
                                     )
                                     CoroutineScope(Dispatchers.Main).launch {
-                                        binding.residualJunkSize
+                                        binding.itemFiles.size
                                             .text = tmpSize
                                     }
                                 }
@@ -881,7 +877,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                             .apkJunkMotherBean.size
                                     )
                                     CoroutineScope(Dispatchers.Main).launch {
-                                        binding.residualJunkSize
+                                        binding.apkSize
                                             .text = apkSize
                                     }
                                 }
