@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * The device's part under Robolectric, which is the host here: what Android itself does for the
@@ -42,9 +43,11 @@ object Device {
     val sent = ArrayList<Intent>()
     val top: Activity? get() = activities.lastOrNull()?.get()
 
-    /** The device's shared storage (Environment.getExternalStorageDirectory()). */
-    val storage: File by lazy {
+    /** The device's shared storage (Environment.getExternalStorageDirectory()), one per test's device. */
+    val storage: File get() = storages.getOrPut(app) {
         ShadowEnvironment.addExternalDir("storage").also {
+            // A new device's storage holds no files yet (the folder can outlive an earlier test).
+            it.listFiles()?.forEach { f -> f.deleteRecursively() }
             ShadowEnvironment.setExternalStorageDirectory(it.toPath())
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             // The volumes' figures, in 4 KiB blocks: an 8 GiB system volume, full, and a
@@ -163,4 +166,11 @@ object Device {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** A file of [bytes] bytes on the shared storage, at [path] under its root (folders made as needed). */
+    fun putFile(path: String, bytes: Int): File =
+        File(storage, path).also { it.parentFile!!.mkdirs(); it.writeBytes(ByteArray(bytes)) }
+
+    /** Robolectric gives each test a new Application and environment, so a new storage too. */
+    private val storages = WeakHashMap<Application, File>()
 }

@@ -19,6 +19,9 @@ class StartApp {
     @Test
     fun start() {
         Device.start()
+        // -Dfiles=path:bytes,...: files put on the device's storage (paths under its root)
+        System.getProperty("files").orEmpty().split(',').filter { it.isNotBlank() }
+            .forEach { Device.putFile(it.substringBefore(':').trim(), it.substringAfter(':').trim().toInt()) }
         Device.run(System.getProperty("startMillis", "8000").toLong())
         show(0, "the start")
         val taps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
