@@ -135,11 +135,6 @@ class JunkScanFragmentCleaner : Fragment() {
         MainActivityCleaner.sharedVM.setPremiumButtonVisible(false)
         sharedViewModel = ViewModelProvider(this).get(SharedViewModel::class.java)
         roomViewModelCleaner = ViewModelProvider(this).get(RoomViewModelCleaner::class.java)
-        // Walks all of external storage off the main thread. Rows are written to Room, and labels
-        // are posted back on Dispatchers.Main.
-        CoroutineScope(Dispatchers.IO).launch {
-            getAllImages1(Environment.getExternalStorageDirectory())
-        }
         CommonUtils.setFireBaseEvents(activity, "Junk_Scan_Fragment_Screen")
         AdManagerClass.loadInterstitialAd(
             activity, AdConstantsClass.getVirusJunkInterstitialAdId(
@@ -198,11 +193,16 @@ class JunkScanFragmentCleaner : Fragment() {
             }
         }
 
-        // initData runs before initJunk, which clears the category lists. The observer then starts
-        // on systemBeans.
+        // initData runs before initJunk, which clears the category lists. The walk and the
+        // observer then start on the emptied lists.
         isScanning = true
         JunkChildBeanClassCleaner.initData(activity)
         initJunk()
+        // Walks all of external storage off the main thread. Rows are written to Room, and labels
+        // are posted back on Dispatchers.Main.
+        CoroutineScope(Dispatchers.IO).launch {
+            getAllImages1(Environment.getExternalStorageDirectory())
+        }
         iPackageStatsToolsCleaner = IPackageStatsToolsCleaner()
         iPackageStatsToolsCleaner!!.startObserver(
             JunkChildBeanClassCleaner.systemBeans,
