@@ -8,7 +8,6 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.App;
-
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.model.JunkChildBeanCleaner;
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.model.JunkMotherBeanCleaner;
 
