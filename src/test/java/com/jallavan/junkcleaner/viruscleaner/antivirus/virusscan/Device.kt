@@ -71,6 +71,8 @@ object Device {
         sent.clear()
         withoutAllFilesAccess()
         storageOf = ShadowEnvironment.addExternalDir("storage").also {
+            // A new device's storage holds no files yet (the folder can outlive an earlier test).
+            it.listFiles()?.forEach { f -> f.deleteRecursively() }
             ShadowEnvironment.setExternalStorageDirectory(it.toPath())
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             // The volumes' figures, in 4 KiB blocks: an 8 GiB system volume, full, and a
@@ -409,4 +411,9 @@ object Device {
         top!!.findViewById<TextView>(app.resources.getIdentifier(idName, "id", app.packageName)).text = text
         step()
     }
+    }
+
+    /** A file of [bytes] bytes on the shared storage, at [path] under its root (folders made as needed). */
+    fun putFile(path: String, bytes: Int): File =
+        File(storage, path).also { it.parentFile!!.mkdirs(); it.writeBytes(ByteArray(bytes)) }
 }

@@ -135,11 +135,6 @@ class JunkScanFragmentCleaner : Fragment() {
         MainActivityCleaner.sharedVM.setPremiumButtonVisible(false)
         sharedViewModel = ViewModelProvider(this).get(SharedViewModel::class.java)
         roomViewModelCleaner = ViewModelProvider(this).get(RoomViewModelCleaner::class.java)
-        // Walks all of external storage off the main thread. Rows are written to Room, and labels
-        // are posted back on Dispatchers.Main.
-        CoroutineScope(Dispatchers.IO).launch {
-            getAllImages1(Environment.getExternalStorageDirectory())
-        }
         CommonUtils.setFireBaseEvents(activity, "Junk_Scan_Fragment_Screen")
         AdManagerClass.loadInterstitialAd(
             activity, AdConstantsClass.getVirusJunkInterstitialAdId(
@@ -168,8 +163,8 @@ class JunkScanFragmentCleaner : Fragment() {
                                 // views and fields, so the work hops to the UI thread.
                                 requireActivity().runOnUiThread {
                                     // Count 100 ends the scan: unbind, clear the pause, cancel the
-                                    // countdown and reset the shared progress. isAdded guards
-                                    // requireContext below.
+                                    // countdown, reset the shared progress and move on. isAdded
+                                    // guards the navigation below.
                                     if (isAdded && count == 100) {
                                         delay = CounterServiceCleaner.delay
                                         stopService()
@@ -179,11 +174,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                         junkCountDownTimer?.cancel()
                                         currentValue = 0
                                         isJunkStated = false
-                                        // From here, navigation only happens when no network is
-                                        // reported.
-                                        if (!AdConstantsClass.isNetworkAvailable(requireContext())) {
-                                            loadAdAndMoveToNexFragment()
-                                        }
+                                        loadAdAndMoveToNexFragment()
                                         isMoveToNext = true
                                     }
                                 }
@@ -202,11 +193,16 @@ class JunkScanFragmentCleaner : Fragment() {
             }
         }
 
-        // initData runs before initJunk, which clears the category lists. The observer then starts
-        // on systemBeans.
+        // initData runs before initJunk, which clears the category lists. The walk and the
+        // observer then start on the emptied lists.
         isScanning = true
         JunkChildBeanClassCleaner.initData(activity)
         initJunk()
+        // Walks all of external storage off the main thread. Rows are written to Room, and labels
+        // are posted back on Dispatchers.Main.
+        CoroutineScope(Dispatchers.IO).launch {
+            getAllImages1(Environment.getExternalStorageDirectory())
+        }
         iPackageStatsToolsCleaner = IPackageStatsToolsCleaner()
         iPackageStatsToolsCleaner!!.startObserver(
             JunkChildBeanClassCleaner.systemBeans,
@@ -839,7 +835,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                             .size
                                     )
                                     CoroutineScope(Dispatchers.Main).launch {
-                                        binding.residualJunkSize
+                                        binding.itemFiles.size
                                             .text = tmpSize
                                     }
                                 }
@@ -881,7 +877,7 @@ class JunkScanFragmentCleaner : Fragment() {
                                             .apkJunkMotherBean.size
                                     )
                                     CoroutineScope(Dispatchers.Main).launch {
-                                        binding.residualJunkSize
+                                        binding.apkSize
                                             .text = apkSize
                                     }
                                 }
