@@ -4,42 +4,42 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
 import android.app.Dialog
-import android.content.ComponentName
-import android.content.Intent
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Bundle
-import android.provider.Settings
-import android.service.notification.NotificationListenerService
-import android.service.notification.StatusBarNotification
-import android.widget.FrameLayout
-import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.RemoteMessage
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowNotificationListenerService
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.BatteryManager
+import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
+import android.provider.Settings
+import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import java.io.File
+import java.io.RandomAccessFile
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNotificationListenerService
 import org.robolectric.shadows.ShadowStatFs
-import java.io.File
-import java.io.RandomAccessFile
-import java.time.Duration
 
 /**
  * The device's part under Robolectric, which is the host here: what Android itself does for the
@@ -410,7 +410,6 @@ object Device {
     fun type(idName: String, text: String) {
         top!!.findViewById<TextView>(app.resources.getIdentifier(idName, "id", app.packageName)).text = text
         step()
-    }
     }
 
     /** A file of [bytes] bytes on the shared storage, at [path] under its root (folders made as needed). */
