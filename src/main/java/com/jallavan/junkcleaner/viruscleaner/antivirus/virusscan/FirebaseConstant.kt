@@ -22,8 +22,8 @@ object FirebaseConstant {
     var FIREBASE_AD_CONFIG_VALUE = "Virus_Scan_Delay"
 
     fun getValuesFromFireBase(activity: Activity, switcherKey: String) {
-        // Completed only from the callback, which runs only when the network is available and the
-        // fetch succeeds.
+        // Completed from the callback, which runs once the fetch has ended ("" when it failed) or
+        // at once when the network is not available.
         val deferred = CompletableDeferred<String>()
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -73,13 +73,14 @@ object FirebaseConstant {
                                     configResult
                                 )
                                 callback(configResult)
-                            }
+                            } ?: callback("")
                         } catch (e: FirebaseRemoteConfigFetchThrottledException) {
 
                         }
                     }
                 } else {
                     Log.d(TAG, "fetchConfigBooleanValue: net not available")
+                    callback("")
                 }
             } catch (e: Exception) {
             }

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -23,6 +27,8 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * The device's part under Robolectric, which is the host here: what Android itself does for the
@@ -42,9 +48,17 @@ object Device {
     val sent = ArrayList<Intent>()
     val top: Activity? get() = activities.lastOrNull()?.get()
 
-    /** The device's shared storage (Environment.getExternalStorageDirectory()). */
-    val storage: File by lazy {
-        ShadowEnvironment.addExternalDir("storage").also {
+    /**
+     * The device's shared storage (Environment.getExternalStorageDirectory()), set up again in
+     * each test: Robolectric resets the environment between tests, but gives the same folder,
+     * which an earlier test may have filled.
+     */
+    val storage: File
+        get() = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+            Environment.getExternalStorageDirectory()
+        } else ShadowEnvironment.addExternalDir("storage").also {
+            it.deleteRecursively()
+            it.mkdirs()
             ShadowEnvironment.setExternalStorageDirectory(it.toPath())
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             // The volumes' figures, in 4 KiB blocks: an 8 GiB system volume, full, and a
@@ -52,10 +66,12 @@ object Device {
             ShadowStatFs.registerStats(Environment.getRootDirectory(), SYSTEM_GIB * GIB_BLOCKS, 0, 0)
             ShadowStatFs.registerStats(it, STORAGE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS)
         }
-    }
 
     /** Starts the app from its launcher activity, on a device without the Play Store. */
     fun start(): Activity {
+        // This object outlives a test: the activities and intents of an earlier one are gone.
+        activities.clear()
+        sent.clear()
         storage
         shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -162,5 +178,54 @@ object Device {
         }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The standard antivirus test file's text (EICAR), in two parts so this source is not one. */
+    val EICAR = "X5O!P%@AP[4\\PZX54(P^)7CC)7}\$EICAR" + "-STANDARD-ANTIVIRUS-TEST-FILE!\$H+H*"
+
+    /** An installed app whose APK file (outside the shared storage, as in /data/app) holds [text]. */
+    fun installApp(packageName: String, label: String, text: String) {
+        val apk = File(app.dataDir.parentFile, "app/$packageName/base.apk")
+        apk.parentFile!!.mkdirs()
+        ZipOutputStream(apk.outputStream()).use {
+            it.putNextEntry(ZipEntry("assets/data.txt"))
+            it.write(text.toByteArray())
+        }
+        val info = ApplicationInfo()
+        info.packageName = packageName
+        info.nonLocalizedLabel = label
+        info.sourceDir = apk.path
+        info.publicSourceDir = apk.path
+        val pkg = PackageInfo()
+        pkg.packageName = packageName
+        pkg.applicationInfo = info
+        shadowOf(app.packageManager).installPackage(pkg)
+    }
+
+    /** A file on the shared storage at [path] (e.g. "Download/a.txt") holding [text]. */
+    fun storageFile(path: String, text: String): File =
+        File(storage, path).also { it.parentFile!!.mkdirs(); it.writeText(text) }
+
+    /**
+     * The device is online. The app decides that itself: ConnectionLiveData, then a ping whose
+     * answer it stores as IS_INTERNET_DATA_AVAILABLE. The host cannot answer that ping for the
+     * device, so each answer the app stores is replaced by an online device's.
+     */
+    fun online() {
+        val prefs = app.getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
+        prefs.registerOnSharedPreferenceChangeListener(pingAnswer)
+        prefs.edit().putBoolean(PING_KEY, true).commit()
+        // Until the checks under way (on the app's background threads) have stored their answers,
+        // and these have been replaced.
+        check(idleUntil(15000) {
+            prefs.getBoolean(PING_KEY, false) && Thread.getAllStackTraces().values.none { stack ->
+                stack.any { "checkInternetRealtime" in it.className || it.methodName == "isInternetIsConnected" }
+            }
+        })
+    }
+
+    private const val PING_KEY = "IS_INTERNET_DATA_AVAILABLE"
+    private val pingAnswer = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+        if (key == PING_KEY && !prefs.getBoolean(key, false)) prefs.edit().putBoolean(key, true).commit()
     }
 }

@@ -9,6 +9,7 @@ import com.lorlebex.sdk.cloudscan.CloudScanListener
 import com.lorlebex.sdk.data.AppInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -20,10 +21,12 @@ class FolderScanListener(
     private val fragment: VirusDeepDetectFragmentCleaner
 ) :
     CloudScanListener() {
+    private var cleared: Job? = null
+
     override fun onScanStarted() {
         // Stored file results are cleared on IO when a scan starts, so rows from an earlier scan
-        // do not mix in.
-        CoroutineScope(Dispatchers.IO).launch {
+        // do not mix in; the results of this scan are stored once that is done.
+        cleared = CoroutineScope(Dispatchers.IO).launch {
             fragment.virusFilesVM.deleteDataBase()
         }
         Log.d(tag, "onScanStarted: ")
@@ -68,6 +71,7 @@ class FolderScanListener(
                 // the list, and the count is set to results.size, the total of all results.
                 if (i.score >= 8) {
                     CoroutineScope(Dispatchers.IO).launch {
+                        cleared?.join()
                         fragment.virusFilesVM.insertListData(
                             VirusFilesClassCleaner(
                                 0,

@@ -95,7 +95,8 @@ class InitVirusAction(private val fragment: VirusDeepDetectFragmentCleaner) : Ru
                 "lottie/a115/images",
                 fragment.binding.lavAntivirus1
             )
-            // Polls the scan progress and moves on once it reaches 100
+            // Polls the scan progress and moves on once the walk has reached 100% and both cloud
+            // scans have finished
             fragment.counterTimer = Timer("IncrementTimer", false)
             fragment.counterTimer?.let { timer ->
                 timer.schedule(object : TimerTask() {
@@ -114,7 +115,7 @@ class InitVirusAction(private val fragment: VirusDeepDetectFragmentCleaner) : Ru
                                 // Completion waits while the scan is paused. Both flags are set
                                 // before setFileAndApkValue(1) so the observer above takes its
                                 // exit branch.
-                                if (VirusDeepDetectFragmentCleaner.currentProgress >= 100 && !VirusDeepDetectFragmentCleaner.isVirusDeepScanningPause) {
+                                if ((fragment.viewModel.percentageValue.value ?: 0) >= 100 && fragment.isAllAppsScanningComplete1 && fragment.isAllFilesScanningComplete1 && !VirusDeepDetectFragmentCleaner.isVirusDeepScanningPause) {
                                     fragment.isAllAppsScanningComplete = true
                                     fragment.isAllFilesScanningComplete = true
                                     fragment.scanViewMode.setFileAndApkValue(1)

@@ -738,12 +738,12 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
 
     private fun moveToNext() {
         if (view != null && isAdded && !isRemoving) {
-            // If any malware was counted, navigation waits until the stored virus file list emits
-            // a non-empty result. Otherwise it goes to the shared list screen flagged as an
-            // antivirus result.
+            // If any malware was counted, it goes to the threat summary, once the stored virus
+            // file list holds the files counted. Otherwise it goes to the shared list screen
+            // flagged as an antivirus result.
             if (VirusConstantCleaner.apkMalwareValue != 0 || VirusConstantCleaner.fileMalwareValue != 0) {
                 virusFilesVM.getAllVirusFiles().observe(viewLifecycleOwner) { result ->
-                    if (result.isNotEmpty()) {
+                    if (result.isNotEmpty() || VirusConstantCleaner.fileMalwareValue == 0) {
                         findNavController().navigate(R.id.virusDetectItemFragment)
                         currentProgress = 0
                     }

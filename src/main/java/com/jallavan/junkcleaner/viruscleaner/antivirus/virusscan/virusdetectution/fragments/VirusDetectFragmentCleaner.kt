@@ -54,6 +54,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -722,13 +723,13 @@ class VirusDetectFragmentCleaner : Fragment() {
                             // and stops polling.
                             if (!ConstantUtils.IS_VIRUS_INTERSTITIAL_IS_DISMISSED) {
                                 Log.d(TAG, "initVirus: Percentage Value: $percentage")
-                                if (percentage == 100) {
+                                if (percentage >= 100 && isAllAppsScanningComplete1 && isAllFilesScanningComplete1) {
                                     Log.d(
                                         TAG,
                                         "initVirus: IsVirusScanning Value: $isVirusScanningPause"
                                     )
-                                    // While paused, reaching 100 does nothing and the timer keeps
-                                    // polling.
+                                    // While paused, reaching 100 with both cloud scans finished
+                                    // does nothing and the timer keeps polling.
                                     if (!isVirusScanningPause) {
                                         isAllAppsScanningComplete = true
                                         isAllFilesScanningComplete = true
@@ -792,7 +793,7 @@ class VirusDetectFragmentCleaner : Fragment() {
             // attached fragment with a live view.
             if (view != null && isAdded && !isRemoving) {
                 virusFilesVM.getAllVirusFiles().observe(viewLifecycleOwner) { virusFilesClasses: List<VirusFilesClassCleaner?> ->
-                    if (virusFilesClasses.isNotEmpty()) {
+                    if (virusFilesClasses.isNotEmpty() || VirusConstantCleaner.fileMalwareValue == 0) {
                         val bundle = Bundle()
                         bundle.putBoolean("IS_ANTIVIRUS_ACTIVE", true)
                         findNavController().navigate(
@@ -830,10 +831,13 @@ class VirusDetectFragmentCleaner : Fragment() {
      * This is an inner class so it can reach the fragment's binding and virusFilesVM.
      */
     inner class FolderScanListener(private val tag: String?) : CloudScanListener() {
+        private var cleared: Job? = null
+
         override fun onScanStarted() {
             Log.d(tag, "onScanStarted: ")
-            CoroutineScope(Dispatchers.IO).launch {
-                // Stored file results from an earlier scan are wiped when a new scan starts.
+            cleared = CoroutineScope(Dispatchers.IO).launch {
+                // Stored file results from an earlier scan are wiped when a new scan starts; the
+                // results of this scan are stored once that is done.
                 virusFilesVM.deleteDataBase()
             }
 
@@ -882,6 +886,7 @@ class VirusDetectFragmentCleaner : Fragment() {
                     // listed, and 7 is skipped.
                     if (info.score >= 8) {
                         CoroutineScope(Dispatchers.IO).launch {
+                            cleared?.join()
                             val virusFilesClassCleaner = VirusFilesClassCleaner(
                                 0,
                                 getFileName(info.apkPath),

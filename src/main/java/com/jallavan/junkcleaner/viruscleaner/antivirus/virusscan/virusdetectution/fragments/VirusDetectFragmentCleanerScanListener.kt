@@ -57,7 +57,6 @@ class VirusDetectFragmentCleanerScanListener(
 
         VirusConstantCleaner.apkResultsList .clear()
         VirusConstantCleaner.apkResultsList = results as ArrayList<AppInfo>
-        VirusConstantCleaner.apkResultsList.clear()
 
         fragment.updateApk(VirusConstantCleaner.apkResultsList, VirusConstantCleaner.apkResultsList.size)
         // Set after updateApk, so the flag is only true once the list has been handed to the

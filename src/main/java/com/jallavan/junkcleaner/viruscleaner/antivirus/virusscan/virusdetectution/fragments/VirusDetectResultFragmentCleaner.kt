@@ -79,15 +79,16 @@ class VirusDetectResultFragmentCleaner:Fragment(){
         if(fragmentValue==0){
             binding.list.visibility=View.VISIBLE
             binding.mainRV.visibility=View.INVISIBLE
-            if(VirusConstantCleaner.apkResultsList.isEmpty()){
+            // The quick scan's results hold every app scanned: the list shows the malware ones.
+            val malwareApps=ArrayList(VirusConstantCleaner.apkResultsList.filter { it.score>=8 })
+            if(malwareApps.isEmpty()){
                 binding.noMalwareTV.visibility=View.VISIBLE
                 binding.noMalwareTV.text= activity.resources.getString(R.string.no_malware_apps_found)
             }else{
                 binding.noMalwareTV.visibility=View.INVISIBLE
             }
             adaptor= VirusDetectionAdapterCleaner(activity)
-            // The adapter gets the shared apk results list held in VirusConstantCleaner.
-            adaptor!!.setAppInfoList(VirusConstantCleaner.apkResultsList)
+            adaptor!!.setAppInfoList(malwareApps)
             binding.list.adapter = adaptor
 
         }else{
