@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /** What the antivirus tests share: the device they run on, where the app is, the waits. */
@@ -44,6 +45,17 @@ internal object Antivirus {
         Device.tap(card)
         assertTrue(Device.texts().toString(), Device.idleUntil { shows("agreeBtn: Agree") })
         Device.tap("agreeBtn")
+    }
+
+    /**
+     * The device of the antivirus jobs (StartApp's -Dantivirus): an app and a file in Download
+     * with the antivirus test signature, a clean app and file, all-files access granted.
+     */
+    fun device(): File {
+        installApps()
+        Device.storageFile("Download/notes.txt", "a clean file")
+        Device.grantAllFilesAccess()
+        return Device.storageFile("Download/eicar.com", Device.EICAR)
     }
 
     /** An app whose APK file holds the antivirus test signature, and a clean one. */
@@ -228,8 +240,8 @@ class AntivirusTest {
         Antivirus.start()
         Antivirus.scanAfterConsent("mcv_anti_virus")
         // The app's clock at its own pace here: a scan's timer (a Java timer, in real time) posts
-        // the checks that Stop relies on.
-        assertTrue(Device.idleUntil(10000) { Antivirus.shows("actv_scanning: Scanning...") })
+        // the checks that Stop relies on. The walk of the apps ends long before the cloud scans.
+        assertTrue(Device.idleUntil(20000) { Antivirus.shows("actv_percentage: 100%") })
         Device.tap("back")
         assertTrue(Device.idleUntil { Device.dialogs().isNotEmpty() && Antivirus.shows("acbOkay: Stop") })
         Device.tap("acbCancel")
@@ -242,7 +254,7 @@ class AntivirusTest {
         assertFalse(Antivirus.scanUntil(3) { !Antivirus.at(R.id.homeScreen) })
 
         Device.tap("layout_smart_scan")
-        assertTrue(Device.idleUntil(10000) { Antivirus.shows("actv_scanning: Scanning...") })
+        assertTrue(Device.idleUntil(20000) { Antivirus.shows("actv_percentage: 100%") })
         Device.tap("back")
         assertTrue(Device.idleUntil { Antivirus.shows("acbOkay: Stop") })
         Device.tap("acbOkay")

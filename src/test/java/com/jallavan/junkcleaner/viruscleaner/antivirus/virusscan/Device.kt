@@ -215,12 +215,15 @@ object Device {
         val prefs = app.getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
         prefs.registerOnSharedPreferenceChangeListener(pingAnswer)
         prefs.edit().putBoolean(PING_KEY, true).commit()
-        // Until the checks under way (on the app's background threads) have stored their answers,
-        // and these have been replaced.
+        // Until the checks under way (on the app's background threads) have stored their answers
+        // and these have been replaced, with none under way for 300 ms.
+        var quietSince = Long.MAX_VALUE
         check(idleUntil(15000) {
-            prefs.getBoolean(PING_KEY, false) && Thread.getAllStackTraces().values.none { stack ->
+            val quiet = prefs.getBoolean(PING_KEY, false) && Thread.getAllStackTraces().values.none { stack ->
                 stack.any { "checkInternetRealtime" in it.className || it.methodName == "isInternetIsConnected" }
             }
+            quietSince = if (quiet) minOf(quietSince, System.currentTimeMillis()) else Long.MAX_VALUE
+            System.currentTimeMillis() - quietSince >= 300
         })
     }
 

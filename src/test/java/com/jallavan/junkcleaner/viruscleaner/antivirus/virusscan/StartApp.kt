@@ -18,8 +18,12 @@ class StartApp {
 
     @Test
     fun start() {
+        // -Dantivirus: the antivirus jobs' device, online (README, Jobs: the antivirus).
+        val antivirus = System.getProperty("antivirus") != null
+        if (antivirus) Antivirus.device()
         Device.start()
         Device.run(System.getProperty("startMillis", "8000").toLong())
+        if (antivirus) Device.online()
         show(0, "the start")
         val taps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         taps.forEachIndexed { i, tap ->

@@ -19,9 +19,7 @@ class ThreatsTest {
     fun close() = Antivirus.close()
 
     private fun scanToTheSummary(): File {
-        Antivirus.installApps()
-        val eicar = Device.storageFile("Download/eicar.com", Device.EICAR)
-        Device.storageFile("Download/notes.txt", "a clean file")
+        val eicar = Antivirus.device()
         Antivirus.start()
         Antivirus.scanAfterConsent("mcv_anti_virus")
         assertTrue(Antivirus.scanUntil { Antivirus.at(R.id.virusDetectItemFragment) })

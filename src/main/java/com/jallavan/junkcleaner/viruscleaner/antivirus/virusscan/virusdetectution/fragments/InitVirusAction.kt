@@ -45,13 +45,13 @@ class InitVirusAction(private val fragment: VirusDeepDetectFragmentCleaner) : Ru
                 fragment.deepScanConfirmDialog()
             }
             // This fires on every fileAndApkValue change but acts only when both apps and files
-            // are flagged complete. It clears both flags before exiting so a later emission cannot
-            // exit a second time.
+            // are flagged complete, by the walk and by both cloud scans. It clears the flags
+            // before exiting so a later emission cannot exit a second time.
             fragment.scanViewMode.fileAndApkValue
                 .observe(fragment.getViewLifecycleOwner(), Observer<Int> { integer: Int? ->
                     Log.d(fragment.TAG, "onCreateView: 1")
                     if (fragment.view != null && fragment.isAdded && !fragment.isRemoving) {
-                        if (fragment.isAllAppsScanningComplete && fragment.isAllFilesScanningComplete) {
+                        if (fragment.isAllAppsScanningComplete && fragment.isAllFilesScanningComplete && fragment.isAllAppsScanningComplete1 && fragment.isAllFilesScanningComplete1) {
                             fragment.isAllAppsScanningComplete = false
                             fragment.isAllFilesScanningComplete = false
                             fragment.isAllAppsScanningComplete1 = false
