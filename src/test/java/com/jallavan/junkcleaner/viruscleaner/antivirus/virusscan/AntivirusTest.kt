@@ -15,6 +15,7 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.ui.MainActivity
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.fragments.FolderScanListener
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.fragments.ScanStartListener
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.fragments.VirusDeepDetectFragmentCleaner
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.fragments.VirusDetectFragmentCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.utills.VirusConstantCleaner
 import com.lorlebex.sdk.data.AppInfo
 import org.junit.After
@@ -237,6 +238,7 @@ class AntivirusTest {
 
     @Test
     fun backDuringEitherScanAsksAndStopEndsItAndGoesBack() {
+        Antivirus.installApps()
         Antivirus.start()
         Antivirus.scanAfterConsent("mcv_anti_virus")
         // The app's clock at its own pace here: a scan's timer (a Java timer, in real time) posts
@@ -253,8 +255,11 @@ class AntivirusTest {
         // The stopped scan does not come back with a result.
         assertFalse(Antivirus.scanUntil(3) { !Antivirus.at(R.id.homeScreen) })
 
+        // Stopped just after the quick scan found the app: its colour, due a second later, is not
+        // shown on a screen that has gone.
         Device.tap("layout_smart_scan")
-        assertTrue(Device.idleUntil(20000) { Antivirus.shows("actv_percentage: 100%") })
+        assertTrue(Antivirus.scanUntil { (Antivirus.fragment as? VirusDetectFragmentCleaner)?.isAllAppsScanningComplete1 == true })
+        Device.run(300) // real time: the scan's timer posts its next check, as on a device
         Device.tap("back")
         assertTrue(Device.idleUntil { Antivirus.shows("acbOkay: Stop") })
         Device.tap("acbOkay")

@@ -603,6 +603,8 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
                         // second after the value changes. 1 is blue, 2 is light orange, 3 is light
                         // red.
                         Handler(Looper.getMainLooper()).postDelayed({
+                            // The scan may have been stopped and the fragment gone in the meantime.
+                            if (!isAdded) return@postDelayed
                             binding.virusJunkBg.setBackgroundColor(resources.getColor(R.color.blue))
                             activity.window.statusBarColor =
                                 (resources.getColor(R.color.blue))
@@ -613,6 +615,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
 
                     2 -> {
                         Handler(Looper.getMainLooper()).postDelayed({
+                            if (!isAdded) return@postDelayed
                             binding.virusJunkBg.setBackgroundColor(resources.getColor(R.color.light_orange))
                             activity.window.statusBarColor =
                                 (resources.getColor(R.color.light_orange))
@@ -624,6 +627,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
 
                     3 -> {
                         Handler(Looper.getMainLooper()).postDelayed({
+                            if (!isAdded) return@postDelayed
                             binding.virusJunkBg.setBackgroundColor(resources.getColor(R.color.light_red))
                             activity.window.statusBarColor = (resources.getColor(R.color.light_red))
                             toolbarColorChangeListener?.onToolbarColorChanged(resources.getColor(R.color.light_red))

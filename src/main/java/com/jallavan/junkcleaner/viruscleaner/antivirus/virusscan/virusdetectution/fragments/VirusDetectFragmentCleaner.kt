@@ -414,6 +414,8 @@ class VirusDetectFragmentCleaner : Fragment() {
                         // status bar and the toolbar listener: 1 is blue, 2 is light orange, 3 is
                         // light red.
                         Handler(Looper.getMainLooper()).postDelayed({
+                            // The scan may have been stopped and the fragment gone in the meantime.
+                            if (!isAdded) return@postDelayed
                             binding.virusJunkBg.setBackgroundColor(
                                 resources.getColor(
                                     R.color.blue
@@ -428,6 +430,7 @@ class VirusDetectFragmentCleaner : Fragment() {
 
                     2 -> {
                         Handler(Looper.getMainLooper()).postDelayed({
+                            if (!isAdded) return@postDelayed
                             binding.virusJunkBg.setBackgroundColor(
                                 resources.getColor(
                                     R.color.light_orange
@@ -443,6 +446,7 @@ class VirusDetectFragmentCleaner : Fragment() {
 
                     3 -> {
                         Handler(Looper.getMainLooper()).postDelayed({
+                            if (!isAdded) return@postDelayed
                             binding.virusJunkBg.setBackgroundColor(
                                 resources.getColor(
                                     R.color.light_red
