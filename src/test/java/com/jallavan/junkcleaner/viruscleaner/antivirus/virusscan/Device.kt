@@ -7,8 +7,10 @@ import android.app.Dialog
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
@@ -31,6 +33,8 @@ import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import java.io.RandomAccessFile
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -415,4 +419,57 @@ object Device {
     /** A file of [bytes] bytes on the shared storage, at [path] under its root (folders made as needed). */
     fun putFile(path: String, bytes: Int): File =
         File(storage, path).also { it.parentFile!!.mkdirs(); it.writeBytes(ByteArray(bytes)) }
+    }
+
+    /** The standard antivirus test file's text (EICAR), in two parts so this source is not one. */
+    val EICAR = "X5O!P%@AP[4\\PZX54(P^)7CC)7}\$EICAR" + "-STANDARD-ANTIVIRUS-TEST-FILE!\$H+H*"
+
+    /** An installed app whose APK file (outside the shared storage, as in /data/app) holds [text]. */
+    fun installApp(packageName: String, label: String, text: String) {
+        val apk = File(app.dataDir.parentFile, "app/$packageName/base.apk")
+        apk.parentFile!!.mkdirs()
+        ZipOutputStream(apk.outputStream()).use {
+            it.putNextEntry(ZipEntry("assets/data.txt"))
+            it.write(text.toByteArray())
+        }
+        val info = ApplicationInfo()
+        info.packageName = packageName
+        info.nonLocalizedLabel = label
+        info.sourceDir = apk.path
+        info.publicSourceDir = apk.path
+        val pkg = PackageInfo()
+        pkg.packageName = packageName
+        pkg.applicationInfo = info
+        shadowOf(app.packageManager).installPackage(pkg)
+    }
+
+    /** A file on the shared storage at [path] (e.g. "Download/a.txt") holding [text]. */
+    fun storageFile(path: String, text: String): File =
+        File(storage, path).also { it.parentFile!!.mkdirs(); it.writeText(text) }
+
+    /**
+     * The device is online. The app decides that itself: ConnectionLiveData, then a ping whose
+     * answer it stores as IS_INTERNET_DATA_AVAILABLE. The host cannot answer that ping for the
+     * device, so each answer the app stores is replaced by an online device's.
+     */
+    fun online() {
+        val prefs = app.getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
+        prefs.registerOnSharedPreferenceChangeListener(pingAnswer)
+        prefs.edit().putBoolean(PING_KEY, true).commit()
+        // Until the checks under way (on the app's background threads) have stored their answers
+        // and these have been replaced, with none under way for 300 ms.
+        var quietSince = Long.MAX_VALUE
+        check(idleUntil(15000) {
+            val quiet = prefs.getBoolean(PING_KEY, false) && Thread.getAllStackTraces().values.none { stack ->
+                stack.any { "checkInternetRealtime" in it.className || it.methodName == "isInternetIsConnected" }
+            }
+            quietSince = if (quiet) minOf(quietSince, System.currentTimeMillis()) else Long.MAX_VALUE
+            System.currentTimeMillis() - quietSince >= 300
+        })
+    }
+
+    private const val PING_KEY = "IS_INTERNET_DATA_AVAILABLE"
+    private val pingAnswer = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+        if (key == PING_KEY && !prefs.getBoolean(key, false)) prefs.edit().putBoolean(key, true).commit()
+    }
 }

@@ -29,11 +29,15 @@ class StartApp {
             Device.installApp("com.example.weather", "Weather", apkMib = 12)
             Device.installApp("com.android.camera2", "Camera", system = true)
         }
+        // -Dantivirus: the antivirus jobs' device, online (README, Jobs: the antivirus).
+        val antivirus = System.getProperty("antivirus") != null
+        if (antivirus) Antivirus.device()
         Device.start()
         // -Dfiles=path:bytes,...: files put on the device's storage (paths under its root)
         System.getProperty("files").orEmpty().split(',').filter { it.isNotBlank() }
             .forEach { Device.putFile(it.substringBefore(':').trim(), it.substringAfter(':').trim().toInt()) }
         Device.run(System.getProperty("startMillis", "8000").toLong())
+        if (antivirus) Device.online()
         show(0, "the start")
         val taps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         taps.forEachIndexed { i, tap ->

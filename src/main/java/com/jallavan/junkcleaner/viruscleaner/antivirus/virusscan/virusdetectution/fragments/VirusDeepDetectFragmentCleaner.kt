@@ -603,6 +603,8 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
                         // second after the value changes. 1 is blue, 2 is light orange, 3 is light
                         // red.
                         Handler(Looper.getMainLooper()).postDelayed({
+                            // The scan may have been stopped and the fragment gone in the meantime.
+                            if (!isAdded) return@postDelayed
                             binding.virusJunkBg.setBackgroundColor(resources.getColor(R.color.blue))
                             activity.window.statusBarColor =
                                 (resources.getColor(R.color.blue))
@@ -613,6 +615,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
 
                     2 -> {
                         Handler(Looper.getMainLooper()).postDelayed({
+                            if (!isAdded) return@postDelayed
                             binding.virusJunkBg.setBackgroundColor(resources.getColor(R.color.light_orange))
                             activity.window.statusBarColor =
                                 (resources.getColor(R.color.light_orange))
@@ -624,6 +627,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
 
                     3 -> {
                         Handler(Looper.getMainLooper()).postDelayed({
+                            if (!isAdded) return@postDelayed
                             binding.virusJunkBg.setBackgroundColor(resources.getColor(R.color.light_red))
                             activity.window.statusBarColor = (resources.getColor(R.color.light_red))
                             toolbarColorChangeListener?.onToolbarColorChanged(resources.getColor(R.color.light_red))
@@ -738,12 +742,12 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
 
     private fun moveToNext() {
         if (view != null && isAdded && !isRemoving) {
-            // If any malware was counted, navigation waits until the stored virus file list emits
-            // a non-empty result. Otherwise it goes to the shared list screen flagged as an
-            // antivirus result.
+            // If any malware was counted, it goes to the threat summary, once the stored virus
+            // file list holds the files counted. Otherwise it goes to the shared list screen
+            // flagged as an antivirus result.
             if (VirusConstantCleaner.apkMalwareValue != 0 || VirusConstantCleaner.fileMalwareValue != 0) {
                 virusFilesVM.getAllVirusFiles().observe(viewLifecycleOwner) { result ->
-                    if (result.isNotEmpty()) {
+                    if (result.isNotEmpty() || VirusConstantCleaner.fileMalwareValue == 0) {
                         findNavController().navigate(R.id.virusDetectItemFragment)
                         currentProgress = 0
                     }
