@@ -419,7 +419,6 @@ object Device {
     /** A file of [bytes] bytes on the shared storage, at [path] under its root (folders made as needed). */
     fun putFile(path: String, bytes: Int): File =
         File(storage, path).also { it.parentFile!!.mkdirs(); it.writeBytes(ByteArray(bytes)) }
-    }
 
     /** The standard antivirus test file's text (EICAR), in two parts so this source is not one. */
     val EICAR = "X5O!P%@AP[4\\PZX54(P^)7CC)7}\$EICAR" + "-STANDARD-ANTIVIRUS-TEST-FILE!\$H+H*"
