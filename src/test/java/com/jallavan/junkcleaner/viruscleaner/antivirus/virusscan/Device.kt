@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
@@ -42,21 +44,30 @@ object Device {
     val sent = ArrayList<Intent>()
     val top: Activity? get() = activities.lastOrNull()?.get()
 
-    /** The device's shared storage (Environment.getExternalStorageDirectory()). */
-    val storage: File by lazy {
-        ShadowEnvironment.addExternalDir("storage").also {
-            ShadowEnvironment.setExternalStorageDirectory(it.toPath())
+    /**
+     * The device's shared storage (Environment.getExternalStorageDirectory()): the folder that the
+     * device's EXTERNAL_STORAGE variable names (set in pom.xml), mounted empty for each test, as
+     * Robolectric resets the environment between tests.
+     */
+    val storage: File get() {
+        val dir = File(System.getenv("EXTERNAL_STORAGE")!!)
+        if (Environment.getExternalStorageDirectory() != dir) {
+            dir.deleteRecursively()
+            ShadowEnvironment.addExternalDir(dir.absolutePath)
+            ShadowEnvironment.setExternalStorageDirectory(dir.toPath())
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             // The volumes' figures, in 4 KiB blocks: an 8 GiB system volume, full, and a
             // 64 GiB shared storage with 24 GiB free.
             ShadowStatFs.registerStats(Environment.getRootDirectory(), SYSTEM_GIB * GIB_BLOCKS, 0, 0)
-            ShadowStatFs.registerStats(it, STORAGE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS)
+            ShadowStatFs.registerStats(dir, STORAGE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS)
         }
+        return dir
     }
 
     /** Starts the app from its launcher activity, on a device without the Play Store. */
     fun start(): Activity {
         storage
+        media
         shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return top!!
@@ -162,5 +173,54 @@ object Device {
         }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * The device's MediaStore (DeviceMediaStore, in place of Robolectric's fake, which indexes
+     * nothing on the storage), registered afresh for each test once it has indexed the storage.
+     */
+    val media: DeviceMediaStore get() =
+        ShadowContentResolver.getProvider(MediaStore.Files.getContentUri("external")) as? DeviceMediaStore
+            ?: Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY).also { it.scan(storage) }
+
+    /**
+     * A photo saved at [path] on the storage and indexed by the media scanner: a 16×16 PNG of the
+     * black-and-white 2×2 squares that [seed] picks (the same seed, the same pixels).
+     */
+    fun putImage(path: String, seed: Int): File {
+        val random = java.util.Random(seed.toLong())
+        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 16 step 2) for (y in 0 until 16 step 2) {
+            val color = if (random.nextBoolean()) Color.BLACK else Color.WHITE
+            for (i in 0..1) for (j in 0..1) bitmap.setPixel(x + i, y + j, color)
+        }
+        return File(storage, path).also { file ->
+            file.parentFile!!.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            media.index(file)
+        }
+    }
+
+    /** A file of [size] bytes saved at [path] on the storage and indexed by the media scanner. */
+    fun putFile(path: String, size: Int): File = File(storage, path).also { file ->
+        file.parentFile!!.mkdirs()
+        file.writeBytes(ByteArray(size) { it.toByte() })
+        media.index(file)
+    }
+
+    /**
+     * A user's media for runs by hand (StartApp -Dmedia): two pairs of the same photo (one in the
+     * camera folder), another photo, two videos and two songs.
+     */
+    fun putSampleMedia() {
+        putImage("DCIM/Camera/IMG_0001.png", 1)
+        putImage("DCIM/Camera/IMG_0002.png", 1)
+        putImage("Pictures/beach.png", 2)
+        putImage("Download/beach (1).png", 2)
+        putImage("Pictures/cat.png", 3)
+        putFile("Movies/holiday.mp4", 3000)
+        putFile("DCIM/Camera/VID_0001.mp4", 5000)
+        putFile("Music/song.mp3", 2000)
+        putFile("Music/podcast.mp3", 4000)
     }
 }

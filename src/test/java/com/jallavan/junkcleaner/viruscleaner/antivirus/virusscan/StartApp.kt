@@ -10,7 +10,9 @@ import java.io.File
  * The README's start command: `mvn -B test -Dtest=StartApp [-Dtaps=id,id,...]` starts the app from
  * its launcher activity as a device would and lets its timers run; then, and after each tap (a
  * view id name, a menu item id name, or "back"), it prints the texts of the visible screen and
- * saves it as target/start/screen-N.png.
+ * saves it as target/start/screen-N.png. -Dmedia puts a user's photos, videos and songs on the
+ * storage (Device.putSampleMedia); -DallFilesAccess=granted is the user's grant of all-files
+ * access in the system settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,7 +20,9 @@ class StartApp {
 
     @Test
     fun start() {
+        if (System.getProperty("media") != null) Device.putSampleMedia()
         Device.start()
+        if (System.getProperty("allFilesAccess") == "granted") Device.grantAllFilesAccess()
         Device.run(System.getProperty("startMillis", "8000").toLong())
         show(0, "the start")
         val taps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }

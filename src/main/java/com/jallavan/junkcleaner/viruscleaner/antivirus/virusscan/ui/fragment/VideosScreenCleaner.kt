@@ -552,7 +552,7 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
             CoroutineScope(Dispatchers.Default).launch {
                 val contentResolver = activity.contentResolver
                 selectedVideoCleaners.forEach { videoCleaner ->
-                    val videoFile = File(videoCleaner.name)
+                    val videoFile = File(videoCleaner.path)
                     if (videoFile.exists()) {
                         // The copy overwrites any existing file of the same name in Trash. Two
                         // videos with the same file name from different folders leave only the
@@ -589,9 +589,8 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
             CoroutineScope(Dispatchers.Default).launch {
                 val contentResolver = activity.contentResolver
                 selectedVideoCleaners.forEach { videoCleaner ->
-                    val videoFile = File(videoCleaner.name)
-                    // The path used is whatever the item's name holds, opened as a File. Files
-                    // that no longer exist are skipped without touching MediaStore.
+                    val videoFile = File(videoCleaner.path)
+                    // Files that no longer exist are skipped without touching MediaStore.
                     if (videoFile.exists() && videoFile.delete()) {
                         deleteFileFromMediaStore(contentResolver, videoFile)
                     }
