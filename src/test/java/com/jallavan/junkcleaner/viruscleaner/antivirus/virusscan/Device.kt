@@ -66,6 +66,10 @@ object Device {
 
     /** Starts the app from its launcher activity, on a device without the Play Store. */
     fun start(): Activity {
+        // This object outlives a test (Robolectric keeps it for the next test of the same
+        // configuration): each start begins with no activities on screen.
+        activities.clear()
+        sent.clear()
         storage
         media
         shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
@@ -137,7 +141,9 @@ object Device {
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
         require(id != 0) { "no id named $idName" }
         val windows = dialogs().reversed().map { it.window!!.decorView } + top!!.window.decorView
-        val view = windows.firstNotNullOfOrNull { it.findViewById<View>(id) }
+        var view = windows.firstNotNullOfOrNull { it.findViewById<View>(id) }
+        // A touch on a view that takes no clicks goes to the nearest parent that does.
+        while (view != null && !view.isClickable && view.parent is View) view = view.parent as View
         if (view != null) view.performClick() else check(shadowOf(top!!).clickMenuItem(id)) { "nothing to tap: $idName" }
     }
 
@@ -194,18 +200,22 @@ object Device {
             val color = if (random.nextBoolean()) Color.BLACK else Color.WHITE
             for (i in 0..1) for (j in 0..1) bitmap.setPixel(x + i, y + j, color)
         }
+        val store = media
         return File(storage, path).also { file ->
             file.parentFile!!.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            media.index(file)
+            store.index(file)
         }
     }
 
     /** A file of [size] bytes saved at [path] on the storage and indexed by the media scanner. */
-    fun putFile(path: String, size: Int): File = File(storage, path).also { file ->
-        file.parentFile!!.mkdirs()
-        file.writeBytes(ByteArray(size) { it.toByte() })
-        media.index(file)
+    fun putFile(path: String, size: Int): File {
+        val store = media
+        return File(storage, path).also { file ->
+            file.parentFile!!.mkdirs()
+            file.writeBytes(ByteArray(size) { it.toByte() })
+            store.index(file)
+        }
     }
 
     /**

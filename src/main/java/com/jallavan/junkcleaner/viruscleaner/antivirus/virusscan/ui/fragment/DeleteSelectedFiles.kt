@@ -46,7 +46,7 @@ suspend fun deleteSelectedFiles(
 
     withContext(Dispatchers.Main) {
         imagesScreenCleaner.binding.actvSelectedImagesCount.text =
-            "${imagesScreenCleaner.selectedImageCleaners.size} ${imagesScreenCleaner.activity.getString(R.string.audios_selected)}"
+            "${imagesScreenCleaner.selectedImageCleaners.size} ${imagesScreenCleaner.activity.getString(R.string.images_selected)}"
         // The selection is empty here, so the delete button is always disabled after a run.
         imagesScreenCleaner.binding.acbDelete.isEnabled = imagesScreenCleaner.selectedImageCleaners.isNotEmpty()
 

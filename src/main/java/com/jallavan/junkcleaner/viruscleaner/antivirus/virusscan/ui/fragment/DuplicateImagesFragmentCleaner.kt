@@ -67,6 +67,7 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.FileListUt
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.SharedPrefsCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.viewModel.FilesViewModelCleaner
 import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -535,56 +536,15 @@ class DuplicateImagesFragmentCleaner : Fragment(R.layout.fragment_duplicate_imag
                     FileListUtilCleaner.selectedGroups.add(group)
                 }
             }
-            // The adapter is rebuilt and the saved scroll state is applied only after it is
-            // attached. Restoring it earlier would have no items to position against.
+            // The loading views are hidden, then the groups are shown with the saved scroll state,
+            // published to FileListUtilCleaner as the cache that refresh() reuses, and the menu is
+            // set up.
             withContext(Dispatchers.Main) {
-                binding.apply {
-                    binding.lavFindDuplicateImages.isGone = true
-                    binding.actvScanning.isGone = true
-                    pbLoading.isVisible = false
-                    actvPercentage.isGone = true
-                    rvDuplicateGroups.isVisible = true
-                    rvDuplicateGroups.setHasFixedSize(true)
-                    rvDuplicateGroups.itemAnimator = null
-                    rvDuplicateGroups.layoutManager = LinearLayoutManager(activity)
-                    adapter = DuplicateGroupAdapterCleaner(
-                        activity,
-                        groups,
-                        binding.acbDeleteImages
-                    ) { state -> showDelete(state) }
-                    rvDuplicateGroups.adapter = adapter
-                    adapter.setOnClickListener(
-                        this@DuplicateImagesFragmentCleaner, this@DuplicateImagesFragmentCleaner
-                    )
-                    if (recyclerViewState != null) {
-                        binding.rvDuplicateGroups.layoutManager?.onRestoreInstanceState(
-                            recyclerViewState
-                        )
-                    }
-                    actvSelectedGroupsCount.isGone =
-                        SharedPrefsCleaner.getInAppPurchaseValue(activity)
-                    // The empty view and the delete button depend on whether any group has more
-                    // than one image.
-                    llcEmpty.isVisible = groups.isEmpty()
-                    showDelete(groups.isNotEmpty())
-                    binding.acbDeleteImages.text =
-                        "${activity.getString(R.string.delete)} ${FileListUtilCleaner.selectedImages.size} (${
-                            FileListUtilCleaner.getSelectedImagesSize(
-                                activity
-                            )
-                        })"
-                    actvSelectedGroupsCount.text =
-                        "${FileListUtilCleaner.selectedGroups.size}" + activity.getString(R.string.groups_selected)
-                    if (FileListUtilCleaner.selectedGroups.size > 5) {
-                        actvSelectedGroupsCount.setTextColor(
-                            activity.resources.getColor(R.color.red_A100)
-                        )
-                    } else {
-                        actvSelectedGroupsCount.setTextColor(
-                            activity.resources.getColor(R.color.blue_100)
-                        )
-                    }
-                }
+                HideLoadingCoroutine(this@DuplicateImagesFragmentCleaner).invokeSuspend()
+                ShowResultsCoroutine(
+                    this@DuplicateImagesFragmentCleaner,
+                    Ref.IntRef().apply { element = totalDuplicateSize }
+                ).invokeSuspend()
             }
 
         }

@@ -219,6 +219,8 @@ class ImageFragmentCleaner :
                     fromClick = true
                     updateList = true
                     duplicateGroupCleaners.clear()
+                    selectedImages.clear()
+                    selectedGroups.clear()
                 }
 
                 // The delete has already finished before the loading dialog appears; the dialog

@@ -21,7 +21,8 @@ internal class ShowDeleteFiveGroupsWorker(private val fragment: DuplicateImagesF
             if (i<5){
                 for (duplicateImageCleaner in imageGroup.duplicateImageCleaners) {
                     val pathFile = duplicateImageCleaner.path
-                    if (pathFile != null) {
+                    // Only the selected copies go; the group's first image is the one kept.
+                    if (pathFile != null && duplicateImageCleaner.isChecked) {
                         val file = File(pathFile)
                         fragment.delete(fragment.activity, file)
                     }
