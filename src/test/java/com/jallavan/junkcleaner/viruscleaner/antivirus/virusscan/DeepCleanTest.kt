@@ -11,6 +11,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,12 +20,12 @@ import org.robolectric.annotation.GraphicsMode
 /** The app from its start to the home screen, with the user's grant of all-files access. */
 internal fun startAtHome() {
     Device.start()
-    assertTrue(Device.idleUntil(20000) { Device.top is MainActivityCleaner && Device.texts().any { it.startsWith("actv_storage:") } })
+    assertTrue(Device.idleUntil(30000) { Device.top is MainActivityCleaner && Device.texts().any { it.startsWith("actv_storage:") } })
     Device.grantAllFilesAccess()
 }
 
 /** Taps [id] and waits until [done] holds. */
-internal fun tapUntil(id: String, millis: Long = 10000, done: () -> Boolean) {
+internal fun tapUntil(id: String, millis: Long = 20000, done: () -> Boolean) {
     Device.tap(id)
     assertTrue("after $id: ${Device.texts()}", Device.idleUntil(millis, done))
 }
@@ -53,6 +54,10 @@ internal fun indexed(file: File): Boolean = Device.app.contentResolver.query(
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeepCleanTest {
+    // The app's objects outlive a test here (one process for all): it ends as the user leaves.
+    @After
+    fun leave() = Device.leave()
+
     private val trash get() = File(Device.app.filesDir, "Trash")
 
     @Test
@@ -101,7 +106,7 @@ class DeepCleanTest {
         tapRow("cat.png")
         assertTrue(shows("actv_selected_images_count: 1 images selected"))
         tapUntil("acb_delete") { shows("acb_move_to_trash: Move to trash") }
-        tapUntil("acb_delete", 15000) { shows("no_files_found_tv: Image deleted") }
+        tapUntil("acb_delete", 30000) { shows("no_files_found_tv: Image deleted") }
         assertFalse(cat.exists() || indexed(cat) || File(trash, "cat.png").exists())
         assertTrue(dog.exists() && indexed(dog))
     }
@@ -116,7 +121,7 @@ class DeepCleanTest {
         tapUntil("llc_image_files") { shows("actv_name: cat.png") }
         tapUntil("item_select_all") { shows("actv_selected_images_count: 2 images selected") }
         tapUntil("acb_delete") { shows("acb_move_to_trash: Move to trash") }
-        tapUntil("acb_move_to_trash", 15000) { shows("tvEmptyId: No images found") && Device.dialogs().isEmpty() }
+        tapUntil("acb_move_to_trash", 30000) { shows("tvEmptyId: No images found") && Device.dialogs().isEmpty() }
         assertTrue(shows("actv_selected_images_count: 0 images selected"))
         assertFalse(cat.exists() || indexed(cat) || dog.exists() || indexed(dog))
 

@@ -219,6 +219,16 @@ object Device {
     }
 
     /**
+     * The user leaves the app at the end of a test: the activity on screen is paused and stopped,
+     * then each one is destroyed, the topmost first.
+     */
+    fun leave() {
+        activities.asReversed().forEachIndexed { i, controller -> if (i == 0) controller.pause().stop(); controller.destroy() }
+        activities.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
      * A user's media for runs by hand (StartApp -Dmedia): two pairs of the same photo (one in the
      * camera folder), another photo, two videos and two songs.
      */

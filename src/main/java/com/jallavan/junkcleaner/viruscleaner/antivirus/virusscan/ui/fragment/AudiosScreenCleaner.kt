@@ -43,7 +43,6 @@ import java.util.Timer
 import kotlin.concurrent.schedule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -461,17 +460,15 @@ class AudiosScreenCleaner : Fragment(R.layout.audios_screen_cleaner), View.OnCli
 
 
     /**
-     * The media store delete is launched without waiting for it, so the caller's reload may run
-     * before the row is gone. Rows are matched by DATA equal to the file's absolute path.
+     * Runs on the caller's thread, so the caller's reload finds the row gone. Rows are matched by
+     * DATA equal to the file's absolute path.
      */
     private fun deleteFileFromMediaStore(contentResolver: ContentResolver, file: File) {
-        CoroutineScope(Dispatchers.Default).async {
-            contentResolver.delete(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                "${MediaStore.Audio.Media.DATA}=?",
-                arrayOf(file.absolutePath)
-            )
-        }
+        contentResolver.delete(
+            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+            "${MediaStore.Audio.Media.DATA}=?",
+            arrayOf(file.absolutePath)
+        )
     }
 
     private fun showDeleteLoading() {

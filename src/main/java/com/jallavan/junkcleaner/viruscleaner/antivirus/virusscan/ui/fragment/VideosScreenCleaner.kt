@@ -47,7 +47,6 @@ import kotlin.concurrent.schedule
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -654,17 +653,15 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
     }
 
     /**
-     * Launches the delete and returns at once without awaiting the result. The row is matched by
-     * the file's absolute path in the DATA column.
+     * Runs on the caller's thread, so the caller's reload finds the row gone. The row is matched
+     * by the file's absolute path in the DATA column.
      */
     fun deleteFileFromMediaStore(contentResolver: ContentResolver, file: File) {
-        CoroutineScope(Dispatchers.Default).async {
-            contentResolver.delete(
-                MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.Video.Media.DATA + "=?",
-                arrayOf(file.absolutePath)
-            )
-        }
+        contentResolver.delete(
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+            MediaStore.Video.Media.DATA + "=?",
+            arrayOf(file.absolutePath)
+        )
     }
 
     override fun onDestroy() {
