@@ -104,8 +104,14 @@ object Device {
         return done()
     }
 
+    private var lastStep = 0L
+
     private fun step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        // The main thread's clock moves on by the real time since the last step (10 ms at least,
+        // 1 s at most), so its timers keep pace with the app's threads on a busy machine.
+        val now = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((now - lastStep).coerceIn(10, 1000)))
+        lastStep = now
         while (true) launch(shadowOf(app).nextStartedActivity ?: break)
         for (controller in activities.filter { it.get().isFinishing }) {
             val wasTop = controller === activities.last()
