@@ -21,6 +21,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
+import android.provider.MediaStore
 import android.provider.Settings
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNotificationListenerService
@@ -63,7 +65,10 @@ object Device {
     val sent = ArrayList<Intent>()
     val top: Activity? get() = activities.lastOrNull()?.get()
 
-    /** The device's shared storage (Environment.getExternalStorageDirectory()). */
+    /**
+     * The device's shared storage (Environment.getExternalStorageDirectory()): the folder that the
+     * device's EXTERNAL_STORAGE variable names (set in pom.xml), mounted empty for each test.
+     */
     val storage: File get() = if (storageApp === app) storageOf else fresh()
     private var storageApp: Application? = null
     private lateinit var storageOf: File
@@ -74,15 +79,16 @@ object Device {
         activities.clear()
         sent.clear()
         withoutAllFilesAccess()
-        storageOf = ShadowEnvironment.addExternalDir("storage").also {
+        storageOf = File(System.getenv("EXTERNAL_STORAGE")!!).also { dir ->
             // A new device's storage holds no files yet (the folder can outlive an earlier test).
-            it.listFiles()?.forEach { f -> f.deleteRecursively() }
-            ShadowEnvironment.setExternalStorageDirectory(it.toPath())
+            dir.deleteRecursively()
+            ShadowEnvironment.addExternalDir(dir.absolutePath)
+            ShadowEnvironment.setExternalStorageDirectory(dir.toPath())
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             // The volumes' figures, in 4 KiB blocks: an 8 GiB system volume, full, and a
             // 64 GiB shared storage with 24 GiB free.
             ShadowStatFs.registerStats(Environment.getRootDirectory(), SYSTEM_GIB * GIB_BLOCKS, 0, 0)
-            ShadowStatFs.registerStats(it, STORAGE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS)
+            ShadowStatFs.registerStats(dir, STORAGE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS, FREE_GIB * GIB_BLOCKS)
         }
         return storageOf
     }
@@ -94,6 +100,7 @@ object Device {
         activities.clear()
         sent.clear()
         storage
+        media
         shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
         installBrowser()
         battery(85, BatteryManager.BATTERY_PLUGGED_USB, 312, "Li-ion", BatteryManager.BATTERY_HEALTH_GOOD, 4123)
@@ -129,8 +136,14 @@ object Device {
         return done()
     }
 
+    private var lastStep = 0L
+
     private fun step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        // The main thread's clock moves on by the real time since the last step (10 ms at least,
+        // 1 s at most), so its timers keep pace with the app's threads on a busy machine.
+        val now = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((now - lastStep).coerceIn(10, 1000)))
+        lastStep = now
         while (true) launch(shadowOf(app).nextStartedActivity ?: break)
         for (controller in activities.filter { it.get().isFinishing }) {
             val wasTop = controller === activities.last()
@@ -164,7 +177,9 @@ object Device {
             val id = app.resources.getIdentifier(idName, "id", app.packageName)
             require(id != 0) { "no id named $idName" }
             val windows = dialogs().reversed().map { it.window!!.decorView } + top!!.window.decorView
-            val view = windows.firstNotNullOfOrNull { it.findViewById<View>(id) }
+            var view = windows.firstNotNullOfOrNull { it.findViewById<View>(id) }
+            // A touch on a view that takes no clicks goes to the nearest parent that does.
+            while (view != null && !view.isClickable && view.parent is View) view = view.parent as View
             if (view != null) view.performClick() else check(shadowOf(top!!).clickMenuItem(id)) { "nothing to tap: $idName" }
         }
         step()
@@ -416,10 +431,6 @@ object Device {
         step()
     }
 
-    /** A file of [bytes] bytes on the shared storage, at [path] under its root (folders made as needed). */
-    fun putFile(path: String, bytes: Int): File =
-        File(storage, path).also { it.parentFile!!.mkdirs(); it.writeBytes(ByteArray(bytes)) }
-
     /** The standard antivirus test file's text (EICAR), in two parts so this source is not one. */
     val EICAR = "X5O!P%@AP[4\\PZX54(P^)7CC)7}\$EICAR" + "-STANDARD-ANTIVIRUS-TEST-FILE!\$H+H*"
 
@@ -470,5 +481,68 @@ object Device {
     private const val PING_KEY = "IS_INTERNET_DATA_AVAILABLE"
     private val pingAnswer = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
         if (key == PING_KEY && !prefs.getBoolean(key, false)) prefs.edit().putBoolean(key, true).commit()
+    }
+
+    /**
+     * The device's MediaStore (DeviceMediaStore, in place of Robolectric's fake, which indexes
+     * nothing on the storage), registered afresh for each test once it has indexed the storage.
+     */
+    val media: DeviceMediaStore get() =
+        ShadowContentResolver.getProvider(MediaStore.Files.getContentUri("external")) as? DeviceMediaStore
+            ?: Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY).also { it.scan(storage) }
+
+    /**
+     * A photo saved at [path] on the storage and indexed by the media scanner: a 16×16 PNG of the
+     * black-and-white 2×2 squares that [seed] picks (the same seed, the same pixels).
+     */
+    fun putImage(path: String, seed: Int): File {
+        val random = java.util.Random(seed.toLong())
+        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 16 step 2) for (y in 0 until 16 step 2) {
+            val color = if (random.nextBoolean()) Color.BLACK else Color.WHITE
+            for (i in 0..1) for (j in 0..1) bitmap.setPixel(x + i, y + j, color)
+        }
+        val store = media
+        return File(storage, path).also { file ->
+            file.parentFile!!.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            store.index(file)
+        }
+    }
+
+    /** A file of [size] bytes saved at [path] on the storage and indexed by the media scanner. */
+    fun putFile(path: String, size: Int): File {
+        val store = media
+        return File(storage, path).also { file ->
+            file.parentFile!!.mkdirs()
+            file.writeBytes(ByteArray(size) { it.toByte() })
+            store.index(file)
+        }
+    }
+
+    /**
+     * The user leaves the app at the end of a test: the activity on screen is paused and stopped,
+     * then each one is destroyed, the topmost first.
+     */
+    fun leave() {
+        activities.asReversed().forEachIndexed { i, controller -> if (i == 0) controller.pause().stop(); controller.destroy() }
+        activities.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * A user's media for runs by hand (StartApp -Dmedia): two pairs of the same photo (one in the
+     * camera folder), another photo, two videos and two songs.
+     */
+    fun putSampleMedia() {
+        putImage("DCIM/Camera/IMG_0001.png", 1)
+        putImage("DCIM/Camera/IMG_0002.png", 1)
+        putImage("Pictures/beach.png", 2)
+        putImage("Download/beach (1).png", 2)
+        putImage("Pictures/cat.png", 3)
+        putFile("Movies/holiday.mp4", 3000)
+        putFile("DCIM/Camera/VID_0001.mp4", 5000)
+        putFile("Music/song.mp3", 2000)
+        putFile("Music/podcast.mp3", 4000)
     }
 }

@@ -15,7 +15,8 @@ import java.io.File
  * view id name, a menu item id name, "back", "item:N" for the N-th entry of the topmost dialog's
  * list, or "device.name:arg:..." for Device.name(arg, ...)), it prints the texts of the visible
  * screen and saves it as target/start/screen-N.png. With -Dgrant the user has granted the app
- * all-files access in the system settings before the start; with -Dapps some apps are installed.
+ * all-files access in the system settings before the start; with -Dapps some apps are installed;
+ * -Dmedia puts a user's photos, videos and songs on the storage (Device.putSampleMedia).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,7 @@ class StartApp {
         // -Dantivirus: the antivirus jobs' device, online (README, Jobs: the antivirus).
         val antivirus = System.getProperty("antivirus") != null
         if (antivirus) Antivirus.device()
+        if (System.getProperty("media") != null) Device.putSampleMedia()
         Device.start()
         // -Dfiles=path:bytes,...: files put on the device's storage (paths under its root)
         System.getProperty("files").orEmpty().split(',').filter { it.isNotBlank() }

@@ -47,7 +47,6 @@ import kotlin.concurrent.schedule
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -552,7 +551,7 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
             CoroutineScope(Dispatchers.Default).launch {
                 val contentResolver = activity.contentResolver
                 selectedVideoCleaners.forEach { videoCleaner ->
-                    val videoFile = File(videoCleaner.name)
+                    val videoFile = File(videoCleaner.path)
                     if (videoFile.exists()) {
                         // The copy overwrites any existing file of the same name in Trash. Two
                         // videos with the same file name from different folders leave only the
@@ -589,9 +588,8 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
             CoroutineScope(Dispatchers.Default).launch {
                 val contentResolver = activity.contentResolver
                 selectedVideoCleaners.forEach { videoCleaner ->
-                    val videoFile = File(videoCleaner.name)
-                    // The path used is whatever the item's name holds, opened as a File. Files
-                    // that no longer exist are skipped without touching MediaStore.
+                    val videoFile = File(videoCleaner.path)
+                    // Files that no longer exist are skipped without touching MediaStore.
                     if (videoFile.exists() && videoFile.delete()) {
                         deleteFileFromMediaStore(contentResolver, videoFile)
                     }
@@ -655,17 +653,15 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
     }
 
     /**
-     * Launches the delete and returns at once without awaiting the result. The row is matched by
-     * the file's absolute path in the DATA column.
+     * Runs on the caller's thread, so the caller's reload finds the row gone. The row is matched
+     * by the file's absolute path in the DATA column.
      */
     fun deleteFileFromMediaStore(contentResolver: ContentResolver, file: File) {
-        CoroutineScope(Dispatchers.Default).async {
-            contentResolver.delete(
-                MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.Video.Media.DATA + "=?",
-                arrayOf(file.absolutePath)
-            )
-        }
+        contentResolver.delete(
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+            MediaStore.Video.Media.DATA + "=?",
+            arrayOf(file.absolutePath)
+        )
     }
 
     override fun onDestroy() {
