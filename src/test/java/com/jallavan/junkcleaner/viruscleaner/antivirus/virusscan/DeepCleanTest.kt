@@ -87,21 +87,23 @@ class DeepCleanTest {
         tapRow("holiday.mp4")
         tapUntil("acb_delete") { shows("acb_move_to_trash: Move to trash") }
         tapUntil("acb_move_to_trash") { !shows("actv_name: holiday.mp4") && Device.dialogs().isEmpty() }
+        assertTrue(shows("actv_selected_videos_count: 0 videos selected"))
         assertArrayEquals(ByteArray(3000) { it.toByte() }, File(trash, "holiday.mp4").readBytes())
         assertFalse(holiday.exists() || indexed(holiday))
         assertTrue(shows("actv_name: clip.mp4") && clip.exists() && indexed(clip))
         assertFalse(File(trash, "clip.mp4").exists())
 
-        // Audios: all selected, deleted for good.
+        // Audios: all selected, deleted for good, then the result list with its message.
         tapUntil("back") { shows("-: Deep clean") }
         tapUntil("llc_audio_files") { shows("actv_name: song.mp3") }
         tapUntil("item_select_all") { shows("actv_selected_audios_count: 2 audios selected") }
         tapUntil("acb_delete") { shows("acb_move_to_trash: Move to trash") }
-        tapUntil("acb_delete") { shows("actv_empty: No audio files found") }
+        tapUntil("acb_delete") { shows("no_files_found_tv: Audio deleted") }
         assertTrue(songs.none { it.exists() || indexed(it) || File(trash, it.name).exists() })
 
         // Images: deleted for good, then the result list with its message.
-        tapUntil("back") { shows("-: Deep clean") }
+        tapUntil("back") { shows("acb_cleanNow: Clean now") }
+        tapUntil("mcv_deep_clean") { shows("-: Image files") }
         tapUntil("llc_image_files") { shows("actv_name: cat.png") && shows("actv_name: dog.png") }
         tapRow("cat.png")
         assertTrue(shows("actv_selected_images_count: 1 images selected"))

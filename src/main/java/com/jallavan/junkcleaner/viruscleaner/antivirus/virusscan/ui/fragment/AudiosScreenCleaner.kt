@@ -404,27 +404,7 @@ class AudiosScreenCleaner : Fragment(R.layout.audios_screen_cleaner), View.OnCli
             deleteLoadingDialog.setCancelable(false)
             deleteLoadingDialog.show()
             CoroutineScope(Dispatchers.Default).launch {
-                // Move each selected audio into the trash folder, then drop it from the media store
-                for (audioCleaner in selectedAudioCleaners) {
-                    try {
-                        val file = File(audioCleaner.path)
-                        file.copyTo(File(outDir, file.name), true)
-                        // A failed delete leaves the original in place, and the copy in Trash
-                        // stays as well.
-                        if (file.delete()) {
-                            deleteFileFromMediaStore(activity.contentResolver, file)
-                        }
-                    } catch (e: Exception) {
-                        Log.e("DebugDeviceCleaner", "moveToTrash: ${e.message}", e)
-                    }
-                }
-                withContext(Dispatchers.Main) {
-                    dismissDeleteLoading()
-                    // Selection is cleared and the list re-queried only after every file has been
-                    // processed, so the list reflects what actually got removed.
-                    selectedAudioCleaners.clear()
-                    findAudios()
-                }
+                deleteSelectedAudios(outDir, movingBinding)
             }
         }
         binding.acbDelete.setOnClickListener {
@@ -435,23 +415,7 @@ class AudiosScreenCleaner : Fragment(R.layout.audios_screen_cleaner), View.OnCli
             dialogDelete.dismiss()
             showDeleteLoadingDialog()
             CoroutineScope(Dispatchers.Default).launch {
-                // Permanent delete makes no copy. The media store row is removed only when the
-                // file delete succeeds.
-                for (audioCleaner in selectedAudioCleaners) {
-                    try {
-                        val file = File(audioCleaner.path)
-                        if (file.delete()) {
-                            deleteFileFromMediaStore(activity.contentResolver, file)
-                        }
-                    } catch (e: Exception) {
-                        Log.e("DebugDeviceCleaner", "deleteAudios: ${e.message}", e)
-                    }
-                }
-                withContext(Dispatchers.Main) {
-                    dismissDeleteLoading()
-                    selectedAudioCleaners.clear()
-                    findAudios()
-                }
+                deleteSelectedAudios()
             }
         }
 

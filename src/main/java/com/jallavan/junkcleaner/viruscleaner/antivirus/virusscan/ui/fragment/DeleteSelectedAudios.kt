@@ -1,7 +1,9 @@
 package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.ui.fragment
 
+import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.navigation.fragment.findNavController
 
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.R
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.UtilsConstants
@@ -12,6 +14,7 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.databinding.Dia
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.notification.database.SharedPref
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.SharedPrefsCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.UtilsCleaner
+import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.utills.ConstantUtils
 
 import java.io.File
 
@@ -100,3 +103,75 @@ internal suspend fun AudiosScreenCleaner.deleteSelectedAudios(
     }
     }
 }
+
+// region: AudiosScreenCleaner.deleteSelectedAudios
+internal suspend fun AudiosScreenCleaner.deleteSelectedAudios() {
+    // Each selected item is removed from audioCleaners, the list the adapter shows, so the list
+    // and the media store stay in step.
+    selectedAudioCleaners.forEach {
+        val audioFile = File(it.path)
+        val contentResolver = activity.applicationContext.contentResolver
+        deleteFileFromMediaStore(contentResolver, audioFile)
+        audioCleaners.remove(it)
+    }
+    selectedAudioCleaners.clear()
+    // View changes have to run on the main thread, because this suspend function may be running on
+    // a background dispatcher.
+    withContext(Dispatchers.Main) {
+        // This runs after clear(), so the label always reads 0 and the delete button ends up
+        // disabled.
+        binding.actvSelectedAudiosCount.text =
+            (selectedAudioCleaners.size.toString() + " " + activity.getString(R.string.audios_selected))
+        binding.acbDelete.isEnabled = selectedAudioCleaners.isNotEmpty()
+        adapter.notifyDataSetChanged()
+    }
+
+    // Waits 4.5 s before finishing. delay suspends the coroutine and does not block the thread.
+    delay(4500)
+    withContext(Dispatchers.Main) {
+        if (AdConstantsClass.isNetworkAvailable(activity)) {
+            if (UtilsConstants.isNetworkSpeedHigh(activity)) {
+                if (SharedPref.getBoolean(activity, "IS_INTERNET_DATA_AVAILABLE")) {
+                    // The interstitial is shown only when all four checks pass: network, fast
+                    // speed, the data flag, and no purchase with an ad already loaded.
+                    if (!SharedPrefsCleaner.getInAppPurchaseValue(activity)
+                        && AdManagerClass.zInterstitialAdInAdvance != null
+                    ) {
+                        AdManagerClass.showInterstitialAd(activity, object : AdCallBacks {
+                            // The value is ignored, so the same finishing steps run whatever the
+                            // ad reports.
+                            override fun getAdCallBacks(value: Boolean) {
+                                Toast.makeText(
+                                    activity,
+                                    R.string.files_deleted_successfully,
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                                binding.actvEmpty.visibility =
+                                    if (audioCleaners.isEmpty()) View.VISIBLE else View.GONE
+                                dismissDeleteLoading()
+                                val bundle = Bundle()
+                                bundle.putBoolean("IS_DEEP_CLEAN_ACTIVE", true)
+                                ConstantUtils.fragment_Value = activity.resources.getString(R.string.audio_deleted)
+                                findNavController().navigate(R.id.action_audiosFragment_to_mainCommonListFragment, bundle)
+                            }
+                        })
+                        // Skips the fallback below, so the toast and navigation happen only once,
+                        // from the callback.
+                        return@withContext
+                    }
+                }
+            }
+        }
+        // Reached whenever any ad check fails.
+        Toast.makeText(activity, R.string.files_deleted_successfully, Toast.LENGTH_SHORT).show()
+        binding.actvEmpty.visibility = if (audioCleaners.isEmpty()) View.VISIBLE else View.GONE
+        dismissDeleteLoading()
+        val bundle = Bundle()
+        bundle.putBoolean("IS_DEEP_CLEAN_ACTIVE", true)
+        ConstantUtils.fragment_Value = activity.resources.getString(R.string.audio_deleted)
+        findNavController().navigate(R.id.action_audiosFragment_to_mainCommonListFragment, bundle)
+    }
+
+}
+
+// endregion

@@ -8,3 +8,10 @@ internal fun AudiosScreenCleaner.initAndHideLoading() {
     setupMenu()
     binding.loadingPB.visibility = View.INVISIBLE
 }
+
+fun VideosScreenCleaner.initAndHideLoading() {
+    init()
+    setupMenu()
+    // INVISIBLE keeps the bar's layout space, so the content does not shift when it hides.
+    binding.loadingPB.visibility = View.INVISIBLE
+}

@@ -549,28 +549,7 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
 
 
             CoroutineScope(Dispatchers.Default).launch {
-                val contentResolver = activity.contentResolver
-                selectedVideoCleaners.forEach { videoCleaner ->
-                    val videoFile = File(videoCleaner.path)
-                    if (videoFile.exists()) {
-                        // The copy overwrites any existing file of the same name in Trash. Two
-                        // videos with the same file name from different folders leave only the
-                        // last one copied.
-                        videoFile.copyTo(File(trashDir, videoFile.name), true)
-                        // The MediaStore row is removed only when the original file was actually
-                        // deleted.
-                        if (videoFile.delete()) {
-                            deleteFileFromMediaStore(contentResolver, videoFile)
-                        }
-                    }
-                }
-                // The selection is cleared and the dialog dismissed before the list is reloaded,
-                // so the reload shows no stale selections.
-                withContext(Dispatchers.Main) {
-                    selectedVideoCleaners.clear()
-                    dismissDeleteLoading()
-                    findVideos()
-                }
+                deleteSelectedVideos(this@VideosScreenCleaner, trashDir, binding)
             }
 
         }
@@ -586,19 +565,7 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
 
 
             CoroutineScope(Dispatchers.Default).launch {
-                val contentResolver = activity.contentResolver
-                selectedVideoCleaners.forEach { videoCleaner ->
-                    val videoFile = File(videoCleaner.path)
-                    // Files that no longer exist are skipped without touching MediaStore.
-                    if (videoFile.exists() && videoFile.delete()) {
-                        deleteFileFromMediaStore(contentResolver, videoFile)
-                    }
-                }
-                withContext(Dispatchers.Main) {
-                    selectedVideoCleaners.clear()
-                    dismissDeleteLoading()
-                    findVideos()
-                }
+                confirmDeleteVideos()
             }
 
 
