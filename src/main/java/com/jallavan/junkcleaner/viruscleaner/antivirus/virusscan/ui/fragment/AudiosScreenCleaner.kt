@@ -3,7 +3,6 @@ package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.ui.fragment
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Dialog
-import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -422,18 +421,6 @@ class AudiosScreenCleaner : Fragment(R.layout.audios_screen_cleaner), View.OnCli
         dialogDelete.show()
     }
 
-
-    /**
-     * Runs on the caller's thread, so the caller's reload finds the row gone. Rows are matched by
-     * DATA equal to the file's absolute path.
-     */
-    private fun deleteFileFromMediaStore(contentResolver: ContentResolver, file: File) {
-        contentResolver.delete(
-            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-            "${MediaStore.Audio.Media.DATA}=?",
-            arrayOf(file.absolutePath)
-        )
-    }
 
     private fun showDeleteLoading() {
         val binding = DialogDeleteLoadingCleanerBinding.inflate(layoutInflater)

@@ -28,7 +28,7 @@ internal class ShowDeleteDialogUi(private val fragment: DuplicateImagesFragmentC
                         if (AdManagerClass.zInterstitialAdInAdvance != null) {
                             AdManagerClass.showInterstitialAd(
                                 fragment.activity,
-                                ShowDeleteAdCallBacks(fragment)
+                                DeleteAdCallBack(fragment)
                             )
                             // Once the ad is shown, the finish steps below do not run from here.
                             return

@@ -620,7 +620,7 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
     }
 
     /**
-     * Runs on the caller's thread, so the caller's reload finds the row gone. The row is matched
+     * Runs on the caller's thread, so the delete helpers drop the item only once its row is gone. The row is matched
      * by the file's absolute path in the DATA column.
      */
     fun deleteFileFromMediaStore(contentResolver: ContentResolver, file: File) {
