@@ -620,8 +620,8 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
     }
 
     /**
-     * Runs on the caller's thread, so the delete helpers drop the item only once its row is gone. The row is matched
-     * by the file's absolute path in the DATA column.
+     * Runs on the caller's thread, so the delete helpers drop the item only once its row is gone.
+     * The row is matched by the file's absolute path in the DATA column.
      */
     fun deleteFileFromMediaStore(contentResolver: ContentResolver, file: File) {
         contentResolver.delete(
