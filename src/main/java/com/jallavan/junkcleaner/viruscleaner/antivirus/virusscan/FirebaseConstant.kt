@@ -109,9 +109,8 @@ object FirebaseConstant {
                 val booleanValue = components[2].trim()
                 // Log key, integer value, and boolean value
                 Log.d(TAG, "Key: $key Integer Value: $integerValue Boolean Value: $booleanValue")
-                // A non-integer second field throws here, so later lines are not stored and the
-                // callback is not reached.
-                SharedPref.setInt(activity, key, integerValue.toInt())
+                // A non-integer second field is not stored as an int; later lines are still stored.
+                integerValue.toIntOrNull()?.let { SharedPref.setInt(activity, key, it) }
                 SharedPref.setBoolean(
                     activity,
                     "${key}_switcher",
