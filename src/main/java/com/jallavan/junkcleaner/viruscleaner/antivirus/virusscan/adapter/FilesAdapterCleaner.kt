@@ -14,7 +14,6 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.databinding.Ite
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.TimeZone
 
 /**
  * Lists files with name, path, size and modified time. Row, ignore and delete taps are passed to
@@ -61,11 +60,10 @@ class FilesAdapterCleaner(private val activity: Activity) :
             // day, month and year.
             val dateFormatPattern =
                 if (dateModified + DateUtils.DAY_IN_MILLIS < System.currentTimeMillis())
-                    "HH:mm aa dd-MMM-yy" else "HH:mm aa"
+                    "hh:mm aa dd-MMM-yy" else "hh:mm aa"
 
+            // Times are formatted in the device's zone.
             val dateFormat = SimpleDateFormat(dateFormatPattern)
-            // Times are formatted in UTC rather than the device's zone.
-            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             val date = Date(dateModified)
 
             holder.binding.actvDateModified.text = dateFormat.format(date)
