@@ -34,7 +34,9 @@ class TrashAdapterCleaner(private val activity: Activity, private val trashFileC
             if (layoutPosition != -1) {
                 binding.actvName.text = trashFileCleaner.file.name
                 // A null result covers unknown or missing extensions. No branch below runs for it,
-                // and no image is set.
+                // and the row's default file icon stays.
+                Glide.with(activity).clear(binding.acivTrashFile)
+                binding.acivTrashFile.setImageResource(R.drawable.ic_trash_file_cleaner)
                 val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(trashFileCleaner.file.extension)
                 if (mimeType != null) {
                     if (mimeType.startsWith("image/")) {
