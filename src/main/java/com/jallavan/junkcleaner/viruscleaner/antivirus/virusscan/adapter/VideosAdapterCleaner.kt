@@ -46,6 +46,9 @@ class VideosAdapterCleaner() : RecyclerView.Adapter<VideosAdapterCleaner.ViewHol
                     .apply(RequestOptions()
                         .placeholder(R.drawable.ic_video_cleaner))
                     .into(binding.acivVideo)
+            } else {
+                Glide.with(context).clear(binding.acivVideo)
+                binding.acivVideo.setImageResource(R.drawable.ic_video_cleaner)
             }
             val arrayPath = videoCleaner.path.split("/")
             // Takes the last "/" segment: "/storage/emulated/0/Movies/a.mp4" gives "a.mp4". A
