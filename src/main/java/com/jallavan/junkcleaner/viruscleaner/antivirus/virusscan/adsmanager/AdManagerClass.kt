@@ -88,6 +88,13 @@ object AdManagerClass {
             // happens here.
             zInterstitialAdInAdvance?.setFullScreenContentCallback(object :
                 FullScreenContentCallback() {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
+                    zInterstitialAdInAdvance = null
+                    SharedPref.setBoolean(activity, "IS_INTERSTITIAL_AD_SHOWING", false)
+                    adCallBacks.getAdCallBacks(false)
+                }
+
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
                     adCallBacks.getAdCallBacks(true)
