@@ -37,7 +37,7 @@ class AppOpenAdManager(
     val callBacks : AdCallBacks
 ) : Application(), LifecycleObserver, Application.ActivityLifecycleCallbacks {
     var appOpenAdValue : String = ""
-    private var isShowingAd :Boolean = false
+    @Volatile private var isShowingAd :Boolean = false
     private var isAdAbleToShow : Boolean = false
     private var loadCallback: AppOpenAdLoadCallback? = null
     private var isAdSearching = true
@@ -70,6 +70,7 @@ class AppOpenAdManager(
 
     fun showAdIfAvailable() {
         if (!isShowingAd && isAdAvailable()) {
+            isShowingAd = true
             isAdAbleToShow = true
             Log.d(TAG, "Ad is ready to show.")
             val fullScreenContentCallback: FullScreenContentCallback =
@@ -85,6 +86,7 @@ class AppOpenAdManager(
                         if (::timerTask.isInitialized){
                             timerTask.cancel()
                             timer.cancel()
+                            handler.removeCallbacks(runnable)
                         }
                         Log.d(TAG, "Ad Dismissed")
                     }
@@ -100,9 +102,11 @@ class AppOpenAdManager(
                             isNewActivityCalled = true
                             appOpenAd = null
                         }
+                        isShowingAd = false
                         if (::timerTask.isInitialized){
                             timerTask.cancel()
                             timer.cancel()
+                            handler.removeCallbacks(runnable)
                         }
                     }
 
@@ -171,6 +175,7 @@ class AppOpenAdManager(
                             isAdSearching = false
                             timerTask.cancel()
                             timer.cancel()
+                            handler.removeCallbacks(runnable)
                         }
                     }
                 }
@@ -205,8 +210,9 @@ class AppOpenAdManager(
 
     // Increment timer
     private fun startIncrementTimer() {
-        // Runs on the main looper every 1000 ms until cancelTimerTask removes it; seconds is never
-        // reset.
+        // Runs on the main looper every 1000 ms until it is removed from the handler; seconds is
+        // never reset.
+        if (::runnable.isInitialized) handler.removeCallbacks(runnable)
         runnable = object : Runnable {
             override fun run() {
                 checkConditions()
@@ -280,9 +286,9 @@ class AppOpenAdManager(
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     CommonUtils.setFireBaseEvents(mActivity,"App Open Ad Failed To Load")
                     Log.d(TAG, "onAdFailedToLoad: ${loadAdError.message}")
-                    // Set on every failure; checkConditions reads it to switch to the second
-                    // request.
-                    isHighCPMFailed = true
+                    // Set on a failure of the first request; checkConditions reads it to switch to the
+                    // second request.
+                    if (!isLowCPMAdRequest) isHighCPMFailed = true
                     // Only a failure after the second request is final: the caller gets false once
                     // and the timer stops.
                     if (isLowCPMAdRequest){
@@ -295,6 +301,7 @@ class AppOpenAdManager(
                         if (::timerTask.isInitialized){
                             timerTask.cancel()
                             timer.cancel()
+                            handler.removeCallbacks(runnable)
                         }
                     }
                 }
@@ -341,7 +348,7 @@ class AppOpenAdManager(
                             // This must run before loadAppOpenAd, because the no-network path
                             // calls cancelTimerTask, which reads the lateinit runnable.
                             startIncrementTimer()
-                            if (appOpenAd == null){
+                            if (!isAdAvailable()){
                                 loadAppOpenAd()
                             }
                         }else{
