@@ -32,15 +32,16 @@ object AdManagerNativeAd11 {
     private var TAG = "_Ad_Manager_Class"
     var mAdvanceNativeAdLoader: AdLoader? = null
     var advanceNativeAd: NativeAd? = null
+    private var displayedNativeAd: NativeAd? = null
 
     fun loadNativeAdInAdvance(
         context: Activity, adId: String
     ) {
         val mAdmobLoaderBuilder: AdLoader.Builder = AdLoader.Builder(context, adId)
-        // Destroys the previously held ad before storing the new one, so at most one NativeAd is
-        // kept here.
+        // Destroys the previously held ad before storing the new one, unless that ad is the one
+        // currently on screen.
         mAdmobLoaderBuilder.forNativeAd {
-            if (advanceNativeAd != null) {
+            if (advanceNativeAd != null && advanceNativeAd !== displayedNativeAd) {
                 advanceNativeAd!!.destroy()
             }
             advanceNativeAd = it
@@ -182,10 +183,11 @@ object AdManagerNativeAd11 {
         }
 
         if (mAdmobNative.store != null) {
-            (adView.storeView as TextView?)!!.text = mAdmobNative.body
+            (adView.storeView as TextView?)!!.text = mAdmobNative.store
         }
         // Runs after the asset views are registered, so the SDK binds the ad to them.
         adView.setNativeAd(mAdmobNative)
+        displayedNativeAd = mAdmobNative
         // Clears any earlier ad so a reused container shows only this one.
         adContainer!!.removeAllViews()
         adContainer.addView(adView)
