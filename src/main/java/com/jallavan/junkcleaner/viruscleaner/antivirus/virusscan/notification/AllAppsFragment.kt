@@ -110,7 +110,15 @@ class AllAppsFragment : Fragment() {
                 mainPackagesList = it
 
                 Log.d(TAG, "initAdapter: List Size: ${it.size}")
-                adapter.submitList(mainPackagesList)
+                val query = binding.searchViewET.text.toString()
+                if (query.isEmpty()) {
+                    adapter.submitList(mainPackagesList)
+                } else {
+                    adapter.submitList(mainPackagesList.filter { packagesModel ->
+                        getAppName(packagesModel.packageName, activity.packageManager)
+                            ?.contains(query, ignoreCase = true) == true
+                    })
+                }
 
             } else {
                 Log.d(TAG, "initAdapter: List is Empty")
