@@ -58,6 +58,7 @@ class NotificationAdapter(
         // The row's own views: a holder can be bound again after other holders were made.
         val binding = holder.binding
 
+        binding.packageNameCB.setOnCheckedChangeListener(null)
         binding.packageNameCB.setChecked(model.isBlocked)
 
         binding.packageNameCB.setOnCheckedChangeListener { buttonView, isChecked ->
