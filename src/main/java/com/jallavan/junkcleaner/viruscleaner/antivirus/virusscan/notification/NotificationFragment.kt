@@ -41,6 +41,7 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.UtilsClean
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,6 +58,8 @@ class NotificationFragment : Fragment() {
     private lateinit var notificationViewModel: NotificationViewModel
     private lateinit var mMessagesList: List<NotificationDataClass>
     private lateinit var navController: NavController
+    private var deleteJob: Job? = null
+    private var deletingDialog: Dialog? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -270,7 +273,6 @@ class NotificationFragment : Fragment() {
                 CoroutineScope(Dispatchers.IO).launch {
                     delay(200)
                 }
-                setUpRecyclerView()
             }
             removeNotification(activity)
             dialog.dismiss()
@@ -300,9 +302,11 @@ class NotificationFragment : Fragment() {
         deleteFilesDialog.itemDeletingTV.text = activity.resources.getString(R.string.please_wait_while_we_securely_delete_your_data)
         val animationView = deleteFilesDialog.lavDelete
         loadMainScanAnim(animationView)
+        deletingDialog = dialog
         // The deleting animation stays up for at least 4.5 s; the Main switch is needed because
         // the dialog and ad are UI work.
-        CoroutineScope(Dispatchers.IO).launch {
+        deleteJob?.cancel()
+        deleteJob = CoroutineScope(Dispatchers.IO).launch {
             delay(4500)
             withContext(Dispatchers.Main) {
                 // An interstitial is shown only with a fast network, the data flag set, no in-app
@@ -333,6 +337,14 @@ class NotificationFragment : Fragment() {
         }
         dialog.show()
     }
+    override fun onDestroyView() {
+        deleteJob?.cancel()
+        deleteJob = null
+        deletingDialog?.dismiss()
+        deletingDialog = null
+        super.onDestroyView()
+    }
+
     private fun loadMainScanAnim(animation: LottieAnimationView) {
         animation.setAnimation(R.raw.deleting)
         animation.playAnimation()
