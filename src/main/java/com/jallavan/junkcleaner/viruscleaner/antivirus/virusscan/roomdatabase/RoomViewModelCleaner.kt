@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.roomdatabase.virusFIlesDatabase.CacheEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class RoomViewModelCleaner(application: Application) : AndroidViewModel(application) {
 
@@ -107,7 +108,7 @@ class RoomViewModelCleaner(application: Application) : AndroidViewModel(applicat
 
     fun getItemCountByPath(itemId: Int): Int {
         var count = 0
-        viewModelScope.launch {
+        runBlocking {
             count = roomRepositoryCleaner.getItemCountByPath(itemId)
         }
         return count
