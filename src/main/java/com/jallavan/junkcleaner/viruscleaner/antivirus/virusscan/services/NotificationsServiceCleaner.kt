@@ -19,8 +19,9 @@ class NotificationsServiceCleaner: FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        // Data-only messages, or ones missing a title or body, throw NullPointerException here.
-        sendNotification(remoteMessage.notification!!.title!!,remoteMessage.notification!!.body!!)
+        // Data-only messages carry no notification payload and are skipped here.
+        val notification = remoteMessage.notification ?: return
+        sendNotification(notification.title ?: "",notification.body ?: "")
     }
 
     override fun onNewToken(token: String) {
