@@ -287,9 +287,10 @@ class MainActivityCleaner : Hilt_MainActivityCleaner(), VirusDeepDetectFragmentC
                         )
                     } else return navController.navigateUp(appBarConfiguration) or super.onSupportNavigateUp()
                 } catch (e: Exception) {
+                    Log.e(TAG, "onOptionsItemSelected: Error: ${e.message}", e)
                 }
                 // Every branch except the final navigateUp fallback ends here, and so does any
-                // swallowed exception.
+                // logged exception.
                 return false
             }
 
@@ -516,6 +517,9 @@ class MainActivityCleaner : Hilt_MainActivityCleaner(), VirusDeepDetectFragmentC
         if (requestCode == 123) {
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "permission denied", Toast.LENGTH_SHORT).show()
+            } else {
+                loadData()
+                moveToAntivirusScreen()
             }
         }
     }
@@ -582,6 +586,7 @@ class MainActivityCleaner : Hilt_MainActivityCleaner(), VirusDeepDetectFragmentC
                     super.onBackPressed()
             }
         } catch (e: Exception) {
+            Log.e(TAG, "onBackPressed: Error: ${e.message}", e)
         }
     }
 
@@ -711,7 +716,7 @@ class MainActivityCleaner : Hilt_MainActivityCleaner(), VirusDeepDetectFragmentC
         // true means access is missing, so the permission dialog is shown after a 300 ms delay.
         // Otherwise the scan screen opens at once.
         val check: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) !Environment.isExternalStorageManager()
-        else ContextCompat.checkSelfPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        else ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
         if (check)
             Handler(Looper.getMainLooper()).postDelayed({
                 permissionDialogue(this)
