@@ -356,6 +356,8 @@ class SplashActivityCleaner : AppCompatActivity() {
         super.onDestroy()
         // Resets this flag whenever the splash screen is destroyed.
         SharedPrefsCleaner.setBoolean(this, "isCleanedBefore", false)
+        if (::appOpenTask.isInitialized) appOpenTimer.cancel()
+        progressTimer?.cancel()
         try {
             UtilsCleaner.showSystemUI(this@SplashActivityCleaner)
         } catch (e: Exception) {
@@ -473,12 +475,15 @@ class SplashActivityCleaner : AppCompatActivity() {
 
     private lateinit var appOpenTimer: Timer
     private lateinit var appOpenTask: TimerTask
+    private var progressTimer: Timer? = null
     /**
      * Polls every 100 ms from the start. While an open ad is showing, the bar is filled to 100%
      * after another 100 ms.
      */
     private fun appOpenTimer(){
-        appOpenTimer = Timer()
+        if (::appOpenTask.isInitialized) appOpenTimer.cancel()
+        val timer = Timer()
+        appOpenTimer = timer
         appOpenTask = object : TimerTask() {
             override fun run() {
                 CoroutineScope(Dispatchers.Main).launch{
@@ -488,7 +493,7 @@ class SplashActivityCleaner : AppCompatActivity() {
                             binding.splashPB.progress = 100
                             binding.txtPercentage.text =
                                 resources.getString(R.string.percentage_100)
-                            this.cancel()
+                            timer.cancel()
                         }, 100)
 
                     }
@@ -499,7 +504,9 @@ class SplashActivityCleaner : AppCompatActivity() {
     }
 
     private fun updateAppOpenAdPB() {
+        progressTimer?.cancel()
         var timer = Timer()
+        progressTimer = timer
         val timerTask = object : TimerTask() {
             var currentTime = 0
             override fun run() {
