@@ -280,8 +280,9 @@ object Device {
     /**
      * The system's uninstaller answering the app's pending ACTION_UNINSTALL_PACKAGE requests: they
      * stand over the app, the last one on top, and the user confirms each, which removes the app.
-     * The app, covered meanwhile, gets the answers when it comes back; with no EXTRA_RETURN_RESULT
-     * asked the uninstaller sets no result, so each one is RESULT_CANCELED.
+     * The app, covered meanwhile, gets the answers when it comes back, once started and before it
+     * resumes, as Android hands them over; with no EXTRA_RETURN_RESULT asked the uninstaller sets no
+     * result, so each one is RESULT_CANCELED.
      */
     fun answerUninstalls() {
         val controller = activities.last()
@@ -294,9 +295,10 @@ object Device {
             val pm = shadowOf(app.packageManager)
             ComponentName(packageName, "$packageName.MainActivity").let { pm.clearIntentFilterForActivity(it); pm.removeActivity(it) }
             pm.removePackage(packageName)
-            shadow.receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         }
-        controller.restart().resume()
+        controller.restart()
+        for (request in requests) shadow.receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        controller.resume()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -84,8 +84,8 @@ class AppManagerScreenCleaner : Fragment(R.layout.app_manager_screen_cleaner), V
             ActivityResultContracts.StartActivityForResult()
         ) {
             // -1 is Activity.RESULT_OK. Every other result code counts toward appCounter, and the
-            // completion dialog opens when that count reaches one less than the number of selected
-            // apps. With 3 apps selected, it opens on the second such result.
+            // completion dialog opens when that count reaches the number of selected apps. With 3
+            // apps selected, it opens on the third such result.
             if (it.resultCode == -1) {
                 Log.d("DebugDeviceCleaner", "App Uninstalled: " + it.resultCode)
             } else {
@@ -94,7 +94,7 @@ class AppManagerScreenCleaner : Fragment(R.layout.app_manager_screen_cleaner), V
                 // because size - 1 would be 0 and appCounter is already 1.
                 if (uninstallList.size == 1) {
                     showTransitionWhenBothItemsAreEmpty()
-                } else if (appCounter == (uninstallList.size - 1)) {
+                } else if (appCounter == uninstallList.size) {
                     Log.d("DebugDeviceCleaner", "Fragment Called")
                     showTransitionWhenBothItemsAreEmpty()
                 }
@@ -116,6 +116,7 @@ class AppManagerScreenCleaner : Fragment(R.layout.app_manager_screen_cleaner), V
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = AppManagerScreenCleanerBinding.bind(view)
+        setupMenu()
 
         FirebaseAnalytics.getInstance(hostActivity).apply {
             Bundle().apply {
@@ -130,7 +131,6 @@ class AppManagerScreenCleaner : Fragment(R.layout.app_manager_screen_cleaner), V
         // Each resume starts a fresh trace, and onPause stops it, so one trace covers one visible
         // period.
         myTrace = FirebasePerformance.getInstance().newTrace("AppManagerScreen")
-        setupMenu()
         myTrace?.start()
         // The list is rebuilt on every resume, including the return from the system uninstall
         // prompt. This drops all selections and re-reads which apps are still installed.
@@ -169,6 +169,8 @@ class AppManagerScreenCleaner : Fragment(R.layout.app_manager_screen_cleaner), V
                 PackageManager.GET_META_DATA
             )
         CoroutineScope(Dispatchers.Default).launch {
+            val apps = ArrayList<ResolveInfo>()
+            val checkedApps = ArrayList<InstalledAppsCleaner>()
             for (i in pkgAppsList.indices) {
                 try {
                     val applicationInfo: ApplicationInfo =
@@ -181,10 +183,10 @@ class AppManagerScreenCleaner : Fragment(R.layout.app_manager_screen_cleaner), V
                     if (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM == 0) {
                         // Installed apps other than system apps
                         if (applicationInfo.packageName != hostActivity.packageName) {
-                            appList.add(pkgAppsList[i])
+                            apps.add(pkgAppsList[i])
                             // sortList refers to the same list object as appList, not a copy.
-                            sortList = appList
-                            checkedList.add(
+                            sortList = apps
+                            checkedApps.add(
                                 InstalledAppsCleaner(
                                     false,
                                     pkgAppsList[i]
@@ -200,11 +202,13 @@ class AppManagerScreenCleaner : Fragment(R.layout.app_manager_screen_cleaner), V
             }
             // Sorting and adapter setup run on the main thread because they touch views.
             withContext(Dispatchers.Main) {
+                appList = apps
+                checkedList.clear()
+                checkedList.addAll(checkedApps)
                 if (isAscending) {
                     if (checkedList.size > 1)
-                        // Ascending order compares labels exactly as loaded, while descending
-                        // order compares lowercased labels.
-                        checkedList.sortBy { it.resolveInfo.loadLabel(packageManager).toString() }
+                        // Both ascending and descending order compare lowercased labels.
+                        checkedList.sortBy { it.resolveInfo.loadLabel(packageManager).toString().lowercase(Locale.getDefault()) }
                 } else {
                     if (checkedList.size > 1)
                         checkedList.sortByDescending {
@@ -250,6 +254,7 @@ class AppManagerScreenCleaner : Fragment(R.layout.app_manager_screen_cleaner), V
                 itemPosition = layoutManager.findFirstVisibleItemPosition()
                 binding.pbLoading.visibility = View.VISIBLE
                 binding.acbUninstall.isEnabled = false
+                appCounter = 0
                 if (SharedPrefsCleaner.getWarningDialogValue(hostActivity)) {
                     CoroutineScope(Dispatchers.Default + job).launch {
                         when (view) {
