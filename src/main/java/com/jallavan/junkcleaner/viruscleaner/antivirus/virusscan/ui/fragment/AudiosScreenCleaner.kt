@@ -207,6 +207,7 @@ class AudiosScreenCleaner : Fragment(R.layout.audios_screen_cleaner), View.OnCli
             }
         }
         adapter.notifyDataSetChanged()
+        binding.acbDelete.isEnabled = selectedAudioCleaners.size != 0
         binding.actvSelectedAudiosCount.text =
             "${selectedAudioCleaners.size} ${activity.getString(R.string.audios_selected)}"
     }
@@ -265,6 +266,10 @@ class AudiosScreenCleaner : Fragment(R.layout.audios_screen_cleaner), View.OnCli
 
     private fun findAudios() {
         audioCleaners.clear()
+        selectedAudioCleaners.clear()
+        binding.acbDelete.isEnabled = false
+        binding.actvSelectedAudiosCount.text =
+            "${selectedAudioCleaners.size} ${activity.getString(R.string.audios_selected)}"
         val collection = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf(
             MediaStore.Audio.Media.DATA,
@@ -301,6 +306,7 @@ class AudiosScreenCleaner : Fragment(R.layout.audios_screen_cleaner), View.OnCli
                 )
                 audioCleaners.add(audioCleaner)
             }
+            cursor.close()
             // The query's SIZE DESC order is only the starting order; the stored sort choice
             // always re-sorts the list before it is shown.
             when (sortTypeCleaner) {
@@ -325,7 +331,6 @@ class AudiosScreenCleaner : Fragment(R.layout.audios_screen_cleaner), View.OnCli
                     audioCleaners.reverse()
                 }
             }
-            cursor.close()
             adapter = AudioAdapterCleaner(
                 activity.applicationContext, audioCleaners, this
             )
@@ -335,6 +340,10 @@ class AudiosScreenCleaner : Fragment(R.layout.audios_screen_cleaner), View.OnCli
         }
         catch (e : Exception){
             Log.e("DebugDeviceCleaner", "findAudios: ${e.message}", e)
+            adapter = AudioAdapterCleaner(
+                activity.applicationContext, audioCleaners, this
+            )
+            binding.rvAudios.setAdapter(adapter)
             binding.actvEmpty.visibility =
                 if (audioCleaners.isEmpty()) View.VISIBLE else View.GONE
 
@@ -397,7 +406,9 @@ class AudiosScreenCleaner : Fragment(R.layout.audios_screen_cleaner), View.OnCli
             timer.schedule(0, 150) {
                 count++
                 movingBinding.root.post { movingBinding.actvPercentage.text = "$count%" }
+                if (count >= 100) timer.cancel()
             }
+            deleteLoadingDialog.setOnDismissListener { timer.cancel() }
             deleteLoadingDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             deleteLoadingDialog.setCanceledOnTouchOutside(false)
             deleteLoadingDialog.setCancelable(false)
