@@ -38,6 +38,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
@@ -458,8 +459,9 @@ class DuplicateImagesFragmentCleaner : Fragment(R.layout.fragment_duplicate_imag
         FileListUtilCleaner.updateList = false
         binding.lavFindDuplicateImages.isVisible = true
         binding.actvScanning.isVisible = true
-        CoroutineScope(Dispatchers.Default).launch {
-            groups.clear()
+        groups.clear()
+        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             // Both passes get the same total. With 40 camera images and 60 others, each pass
             // reports progress against 100.
             val totalDuplicateImages = duplicateCameraImages.size + duplicateImageCleaners.size
@@ -512,34 +514,35 @@ class DuplicateImagesFragmentCleaner : Fragment(R.layout.fragment_duplicate_imag
                     }
                 }
             }
-            // The order is by image count, ascending. It is reversed unless sortAsc is set, so by
-            // default the largest groups come first.
-            groups.clear()
-            groups.addAll(filteredDuplicateCameraGroups)
-            groups.addAll(filteredDuplicateGroups)
-            groups.sortWith(compareBy { it.duplicateImageCleaners.size })
-            if (!sortAsc) groups.reverse()
-            // Preselects every image except the first of each group, which is the copy kept. The
-            // contains checks stop repeat entries, since the shared lists are not cleared here.
-            groups.forEach { group ->
-                group.duplicateImageCleaners.forEach { image ->
-                    if (group.duplicateImageCleaners.indexOf(image) == 0) {
-                        image.isChecked = false
-                    } else {
-                        image.isChecked = true
-                        if (!FileListUtilCleaner.selectedImages.contains(image)) {
-                            FileListUtilCleaner.selectedImages.add(image)
+            withContext(Dispatchers.Main) {
+                // The order is by image count, ascending. It is reversed unless sortAsc is set, so
+                // by default the largest groups come first.
+                groups.clear()
+                groups.addAll(filteredDuplicateCameraGroups)
+                groups.addAll(filteredDuplicateGroups)
+                groups.sortWith(compareBy { it.duplicateImageCleaners.size })
+                if (!sortAsc) groups.reverse()
+                // Preselects every image except the first of each group, which is the copy kept.
+                // The contains checks stop repeat entries, since the shared lists are not cleared
+                // here.
+                groups.forEach { group ->
+                    group.duplicateImageCleaners.forEach { image ->
+                        if (group.duplicateImageCleaners.indexOf(image) == 0) {
+                            image.isChecked = false
+                        } else {
+                            image.isChecked = true
+                            if (!FileListUtilCleaner.selectedImages.contains(image)) {
+                                FileListUtilCleaner.selectedImages.add(image)
+                            }
                         }
                     }
+                    if (!FileListUtilCleaner.selectedGroups.contains(group)) {
+                        FileListUtilCleaner.selectedGroups.add(group)
+                    }
                 }
-                if (!FileListUtilCleaner.selectedGroups.contains(group)) {
-                    FileListUtilCleaner.selectedGroups.add(group)
-                }
-            }
-            // The loading views are hidden, then the groups are shown with the saved scroll state,
-            // published to FileListUtilCleaner as the cache that refresh() reuses, and the menu is
-            // set up.
-            withContext(Dispatchers.Main) {
+                // The loading views are hidden, then the groups are shown with the saved scroll
+                // state, published to FileListUtilCleaner as the cache that refresh() reuses, and
+                // the menu is set up.
                 HideLoadingCoroutine(this@DuplicateImagesFragmentCleaner).invokeSuspend()
                 ShowResultsCoroutine(
                     this@DuplicateImagesFragmentCleaner,
@@ -552,15 +555,16 @@ class DuplicateImagesFragmentCleaner : Fragment(R.layout.fragment_duplicate_imag
 
     /**
      * Rebuilds the list from the cached FileListUtilCleaner.duplicateGroupCleaners without
-     * rescanning. The cached order is only reversed when sortAsc is set, never re-sorted. Existing
-     * isChecked states are kept. A checked image adds itself and its group to the shared
+     * rescanning. The groups are re-sorted by image count, largest first unless sortAsc is set.
+     * Existing isChecked states are kept. A checked image adds itself and its group to the shared
      * selection. An unchecked image after the first removes its group. Groups with one image or
      * fewer are dropped only after this pass.
      */
     private fun showDuplicateImages() {
         groups.clear()
         groups.addAll(FileListUtilCleaner.duplicateGroupCleaners)
-        if (sortAsc) groups.reverse()
+        groups.sortWith(compareBy { it.duplicateImageCleaners.size })
+        if (!sortAsc) groups.reverse()
         val filteredGroups = arrayListOf<DuplicateGroupCleaner>()
         groups.forEach { group ->
             group.duplicateImageCleaners.forEach { image ->
