@@ -124,8 +124,8 @@ class HomeScreenCleaner : androidx.fragment.app.Fragment(R.layout.home_screen_cl
                 HomeScreenCleanerDirections.actionHomeScreenToNotificationFragment()
             )
         }
-        // Static copy of the binding for use outside this instance. It is cleared only in
-        // onDestroy, so it keeps pointing at old views between onDestroyView and onDestroy.
+        // Static copy of the binding for use outside this instance. It is cleared in
+        // onDestroyView and again in onDestroy.
         constantBinding = HomeScreenCleanerBinding.bind(view)
         roomViewModelCleaner = ViewModelProvider(this)[RoomViewModelCleaner::class.java]
         // Set true here and in onResume, and false in onPause, so it is true only while this
@@ -586,10 +586,7 @@ class HomeScreenCleaner : androidx.fragment.app.Fragment(R.layout.home_screen_cl
                     )
                 }
             } else {
-                if (ContextCompat.checkSelfPermission(
-                        hostActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE
-                    ) == PackageManager.PERMISSION_GRANTED
-                ) {
+                if (isPermission()) {
                     loadAnimation(
                         "lottie/a106/data.json",
                         "lottie/a106/images",
@@ -617,17 +614,20 @@ class HomeScreenCleaner : androidx.fragment.app.Fragment(R.layout.home_screen_cl
     }
 
     /**
-     * All-files access on API 30 and above; below that, a grant check for MANAGE_EXTERNAL_STORAGE.
+     * All-files access on API 30 and above; below that, grant checks for the read and write
+     * storage permissions.
      */
     private fun isPermission(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager()
 
         } else {
-            ContextCompat.checkSelfPermission(
-                hostActivity,
-                Manifest.permission.MANAGE_EXTERNAL_STORAGE
-            ) == PackageManager.PERMISSION_GRANTED
+            permissions.all {
+                ContextCompat.checkSelfPermission(
+                    hostActivity,
+                    it
+                ) == PackageManager.PERMISSION_GRANTED
+            }
         }
     }
 
@@ -814,6 +814,11 @@ class HomeScreenCleaner : androidx.fragment.app.Fragment(R.layout.home_screen_cl
     override fun onDetach() {
         super.onDetach()
         isAttached = false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        constantBinding = null
     }
 
     /**
