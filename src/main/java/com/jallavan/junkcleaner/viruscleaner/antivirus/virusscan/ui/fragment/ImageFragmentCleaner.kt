@@ -180,7 +180,7 @@ class ImageFragmentCleaner :
         // dateModified is taken as milliseconds since the epoch and formatted in the device's
         // default time zone.
         val millis = image.dateModified
-        val dateFormat = SimpleDateFormat("dd/MM/yyyy hh:mm:ss")
+        val dateFormat = SimpleDateFormat("dd/MM/yyyy hh:mm:ss a")
 
         binding.actvFileModifiedTime.text = dateFormat.format(Date(millis))
 
@@ -234,7 +234,7 @@ class ImageFragmentCleaner :
                 Handler(Looper.getMainLooper()).postDelayed({
                     deleteLoadingDialog?.dismiss()
 
-                    if (isSuccess) {
+                    if (isSuccess && isAdded) {
                         findNavController().popBackStack()
                     }
                 }, 1000)
