@@ -180,7 +180,8 @@ class NotificationScreenCleaner : Fragment(R.layout.battery_screen_cleaner) {
         val voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0).toFloat()
         // The extra is in millivolts. A missing extra reads as 0 and leaves the text unchanged.
         if (voltage > 0) {
-            // Format with English digits, then restore the chosen language
+            // Save the chosen language, format with English digits, then restore the chosen language
+            loadLocale()
             setLocaleEng()
             // For example, 3850 mV gives 3.85, which is formatted as "3.85 V".
             val amount = voltage / 1000
@@ -205,8 +206,7 @@ class NotificationScreenCleaner : Fragment(R.layout.battery_screen_cleaner) {
 
     private fun loadLocale() {
         // A saved language always wins. An empty value falls back to the default locale, or to
-        // "en" if that language is not in the list. Called right after setLocaleEng, the default
-        // is already English, so with nothing saved this stores "en".
+        // "en" if that language is not in the list.
         val language = SharedPrefsCleaner.getString(activity, "language", "")
         if ("" == language) {
             val defaultLanguage = Locale.getDefault().language
