@@ -24,6 +24,7 @@ import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -157,6 +158,8 @@ class TrashFragmentCleaner : Fragment(R.layout.fragment_trash_cleaner),
 
         binding.actvSelectedFilesCount.text =
             "${selectedFiles.size} ${activity.getString(R.string.files_selected)}"
+        binding.acbDelete.isEnabled = selectedFiles.isNotEmpty()
+        binding.acbRestore.isEnabled = selectedFiles.isNotEmpty()
     }
 
     /**
@@ -250,7 +253,7 @@ class TrashFragmentCleaner : Fragment(R.layout.fragment_trash_cleaner),
             dialogDelete.dismiss()
 
             showDeleteLoadingDialog()
-            CoroutineScope(Dispatchers.Default).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
 
                 for (i in 0 until selectedFiles.size) {
                     val file = selectedFiles[i]
@@ -258,14 +261,14 @@ class TrashFragmentCleaner : Fragment(R.layout.fragment_trash_cleaner),
                         val contentResolver = activity.applicationContext.contentResolver
                         deleteFileFromMediaStore(contentResolver, file.file)
                     }
-                    // The entry is removed from the list even when its file no longer exists.
-                    trashFileCleaners.remove(file)
                 }
-                selectedFiles.clear()
                 // Keeps the loading dialog visible for at least one second after the loop.
                 delay(1000)
-                // Adapter and view updates must run on the main thread.
+                // List, adapter and view updates must run on the main thread.
                 withContext(Dispatchers.Main) {
+                    // The entry is removed from the list even when its file no longer exists.
+                    selectedFiles.forEach { trashFileCleaners.remove(it) }
+                    selectedFiles.clear()
                     dismissDeleteLoading()
                     adapter.notifyDataSetChanged()
                     binding.actvSelectedFilesCount.text =
@@ -355,7 +358,7 @@ class TrashFragmentCleaner : Fragment(R.layout.fragment_trash_cleaner),
             dialogRestoreLoading.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialogRestoreLoading.show()
 
-            CoroutineScope(Dispatchers.Default).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 // The type carries over between iterations. A file whose MIME type is unknown or
                 // not image, audio or video is copied with the previous file's type, and the first
                 // such file with ImageFile.
@@ -390,11 +393,11 @@ class TrashFragmentCleaner : Fragment(R.layout.fragment_trash_cleaner),
                         deleteFileFromMediaStore(contentResolver, file.file)
                     }
 
-                    trashFileCleaners.remove(file)
                 }
-                selectedFiles.clear()
                 delay(1000)
                 withContext(Dispatchers.Main) {
+                    selectedFiles.forEach { trashFileCleaners.remove(it) }
+                    selectedFiles.clear()
                     dialogRestoreLoading.dismiss()
                     adapter.notifyDataSetChanged()
                     binding.actvSelectedFilesCount.text =
