@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContentResolver
 import android.content.Context
+import android.database.Cursor
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.provider.MediaStore
@@ -283,6 +284,7 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
         }
         binding.actvSelectedVideosCount.text =
             selectedVideoCleaners.size.toString() + " " + activity.getString(R.string.videos_selected)
+        binding.acbDelete.isEnabled = selectedVideoCleaners.isNotEmpty()
         adapter.notifyDataSetChanged()
     }
 
@@ -333,6 +335,10 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
      */
     private fun findVideos() {
         videoCleaners.clear()
+        selectedVideoCleaners.clear()
+        binding.acbDelete.isEnabled = false
+        binding.actvSelectedVideosCount.text =
+            selectedVideoCleaners.size.toString() + " " + activity.getString(R.string.videos_selected)
         val videoProjection = arrayOf(
             MediaStore.Video.Media.DATA,
             MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
@@ -346,8 +352,9 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
             MediaStore.Video.Media.DATE_TAKEN
         )
 
+        var cursor: Cursor? = null
         try {
-            val cursor = activity.applicationContext.contentResolver.query(
+            cursor = activity.applicationContext.contentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 videoProjection, null, null,
                 MediaStore.Video.Media.SIZE + " DESC"
@@ -460,7 +467,11 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
                 if (videoCleaners.isEmpty()) View.VISIBLE else View.GONE
         } catch (e: Exception) {
             Log.e("DebugDeviceCleaner", "findVideos: " + e.message, e)
+            adapter = VideosAdapterCleaner(activity.applicationContext, videoCleaners, this)
+            binding.rvVideos.adapter = adapter
             binding.tvEmptyId.visibility = if (videoCleaners.isEmpty()) View.VISIBLE else View.GONE
+        } finally {
+            cursor?.close()
         }
     }
 
@@ -539,7 +550,8 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
             // durationSec counts 150 ms ticks, not seconds. After 1.5 s the label reads "10 sec".
             var durationSec = 0
 
-            Timer("IncrementTimer", false).schedule(0, 150) {
+            val timer = Timer("IncrementTimer", false)
+            timer.schedule(0, 150) {
                 durationSec++
                 binding.root.post {
                     binding.actvPercentage.text = "$durationSec%"
@@ -549,7 +561,11 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
 
 
             CoroutineScope(Dispatchers.Default).launch {
-                deleteSelectedVideos(this@VideosScreenCleaner, trashDir, binding)
+                try {
+                    deleteSelectedVideos(this@VideosScreenCleaner, trashDir, binding)
+                } finally {
+                    timer.cancel()
+                }
             }
 
         }
