@@ -361,7 +361,7 @@ object DuplicateImagesUtilCleaner {
             if (i < 32) {
                 longLow += (bits[63 - i].toLong() shl i)
             } else {
-                longHigh += (bits[63 - i].toLong() shl (i - 31))
+                longHigh += (bits[63 - i].toLong() shl (i - 32))
             }
         }
         return longLow + (longHigh shl 32)
