@@ -462,7 +462,9 @@ class UtilsCleaner {
 
             if (file.exists()) {
                 contentResolver.delete(filesUri, where, selectionArgs)
-                Toast.makeText(context, "" + context.resources.getString(R.string.files_deleted_successfully), Toast.LENGTH_SHORT).show()
+                if (!file.exists()) {
+                    Toast.makeText(context, "" + context.resources.getString(R.string.files_deleted_successfully), Toast.LENGTH_SHORT).show()
+                }
             }
             return !file.exists()
         }
@@ -655,12 +657,16 @@ class UtilsCleaner {
                 activity.startActivity(intent)
 
             } catch (_: ActivityNotFoundException) {
-                activity.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse(PLAY_STORE_MORE_APP_BASE_URL)
+                try {
+                    activity.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse(PLAY_STORE_MORE_APP_BASE_URL)
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                    Log.d(TAG, "showMoreApps: ${e.message}")
+                }
             }
         }
 
@@ -798,17 +804,20 @@ class UtilsCleaner {
                 CoroutineScope(Dispatchers.Main).launch {
                     actvName.text = inputFile.name
                 }
-                while (inStream.read(buffer).also { read = it } != -1) {
-                    bytesCopied += read.toLong()
-                    val p = bytesCopied * 100 / size
-                    CoroutineScope(Dispatchers.Main).launch {
+                try {
+                    while (inStream.read(buffer).also { read = it } != -1) {
+                        bytesCopied += read.toLong()
+                        val p = bytesCopied * 100 / size
+                        CoroutineScope(Dispatchers.Main).launch {
+                        }
+
+                        outStream.write(buffer, 0, read)
+
                     }
-
-                    outStream.write(buffer, 0, read)
-
+                } finally {
+                    inStream.close()
+                    outStream.close()
                 }
-                inStream.close()
-                outStream.close()
             } catch (e: Exception) {
                 Log.e(TAG, "copyFile: ${e.message}", e)
             }
@@ -845,60 +854,63 @@ class UtilsCleaner {
                 CoroutineScope(Dispatchers.Main).launch {
                     actvName.text = inputFile.name
                 }
-                while (inStream.read(buffer).also { read = it } != -1) {
-                    bytesCopied += read.toLong()
-                    // Percent copied so far, using integer division. For a 20000-byte file, the
-                    // 8192-byte chunks give 40%, 81%, then 100%. An empty file never enters the
-                    // loop, so size is never zero here.
-                    val p = bytesCopied * 100 / size
-                    // Each update is a separate main-thread coroutine. Labels change when the main
-                    // thread runs them, which may be after later chunks are written.
-                    CoroutineScope(Dispatchers.Main).launch {
-                        actvPercentage.text = "$p%"
+                try {
+                    while (inStream.read(buffer).also { read = it } != -1) {
+                        bytesCopied += read.toLong()
+                        // Percent copied so far, using integer division. For a 20000-byte file, the
+                        // 8192-byte chunks give 40%, 81%, then 100%. An empty file never enters the
+                        // loop, so size is never zero here.
+                        val p = bytesCopied * 100 / size
+                        // Each update is a separate main-thread coroutine. Labels change when the main
+                        // thread runs them, which may be after later chunks are written.
+                        CoroutineScope(Dispatchers.Main).launch {
+                            actvPercentage.text = "$p%"
+                        }
+
+                        outStream.write(buffer, 0, read)
                     }
 
-                    outStream.write(buffer, 0, read)
+                    var uri: Uri? = null
+
+                    when (fileTypeCleaner) {
+                        FileTypeCleaner.AudioFile -> {
+                            val values = ContentValues()
+                            values.put(MediaStore.MediaColumns.TITLE, outputFile.name)
+                            values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3")
+                            values.put(MediaStore.MediaColumns.DATA, outputFile.absolutePath)
+                            uri = App.instance.contentResolver
+                                .insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
+                        }
+
+                        FileTypeCleaner.ImageFile -> {
+                            val values = ContentValues()
+                            values.put(MediaStore.MediaColumns.TITLE, outputFile.name)
+                            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                            values.put(MediaStore.MediaColumns.DATA, outputFile.absolutePath)
+                            uri = App.instance.contentResolver
+                                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                        }
+
+                        FileTypeCleaner.VideoFile -> {
+                            val values = ContentValues()
+                            values.put(MediaStore.MediaColumns.TITLE, outputFile.name)
+                            values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+                            values.put(MediaStore.MediaColumns.DATA, outputFile.absolutePath)
+                            uri = App.instance.contentResolver
+                                .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+                        }
+                    }
+                    // If the provider returns no row, a media scanner broadcast for the file is sent
+                    // instead.
+                    if (uri == null) {
+                        val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                        intent.data = Uri.fromFile(outputFile)
+                        App.instance.sendBroadcast(intent)
+                    }
+                } finally {
+                    inStream.close()
+                    outStream.close()
                 }
-
-                var uri: Uri? = null
-
-                when (fileTypeCleaner) {
-                    FileTypeCleaner.AudioFile -> {
-                        val values = ContentValues()
-                        values.put(MediaStore.MediaColumns.TITLE, outputFile.name)
-                        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3")
-                        values.put(MediaStore.MediaColumns.DATA, outputFile.absolutePath)
-                        uri = App.instance.contentResolver
-                            .insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
-                    }
-
-                    FileTypeCleaner.ImageFile -> {
-                        val values = ContentValues()
-                        values.put(MediaStore.MediaColumns.TITLE, outputFile.name)
-                        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-                        values.put(MediaStore.MediaColumns.DATA, outputFile.absolutePath)
-                        uri = App.instance.contentResolver
-                            .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-                    }
-
-                    FileTypeCleaner.VideoFile -> {
-                        val values = ContentValues()
-                        values.put(MediaStore.MediaColumns.TITLE, "My Image")
-                        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
-                        values.put(MediaStore.MediaColumns.DATA, outputFile.absolutePath)
-                        uri = App.instance.contentResolver
-                            .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
-                    }
-                }
-                // If the provider returns no row, a media scanner broadcast for the file is sent
-                // instead.
-                if (uri == null) {
-                    val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                    intent.data = Uri.fromFile(outputFile)
-                    App.instance.sendBroadcast(intent)
-                }
-                inStream.close()
-                outStream.close()
             } catch (e: Exception) {
                 Log.e(TAG, "copyFile: ${e.message}", e)
             }
