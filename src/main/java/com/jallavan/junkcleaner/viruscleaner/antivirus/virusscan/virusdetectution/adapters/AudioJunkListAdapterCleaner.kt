@@ -2,6 +2,7 @@ package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectuti
 
 import android.app.Activity
 import android.text.format.Formatter
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -66,7 +67,8 @@ class AudioJunkListAdapterCleaner(
             Glide.with(activity).load(R.drawable.icon_audio).placeholder(R.drawable.icon_audio).into(fileIV)
 
             // audioBeans is indexed by adapterPosition and must stay aligned with this adapter's
-            // list. Failures, including an out-of-range index, are silently ignored.
+            // list. Failures, including an out-of-range index, are logged and the checkbox shows the
+            // stored flag again.
             itemCB.setOnCheckedChangeListener { buttonView, isChecked ->
                 try {
                     if (isChecked) {
@@ -87,6 +89,8 @@ class AudioJunkListAdapterCleaner(
                     }
 
                 } catch (e: Exception) {
+                    Log.e(TAG, "Unable to update selection", e)
+                    buttonView.isChecked = item.isSelect
                 }
             }
 
