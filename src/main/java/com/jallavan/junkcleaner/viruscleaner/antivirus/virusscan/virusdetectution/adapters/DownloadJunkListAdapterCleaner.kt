@@ -24,6 +24,7 @@ import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectutio
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DownloadJunkListAdapterCleaner(
     private val activity: Activity,
@@ -48,8 +49,9 @@ class DownloadJunkListAdapterCleaner(
         // one.
         mainViewHolder = holder
         currentItem = getItem(position)
-        holder.bind(currentItem!!)
+        holder.itemCB.setOnCheckedChangeListener(null)
         holder.itemCB.isChecked = currentItem!!.isSelect
+        holder.bind(currentItem!!)
     }
 
     private fun getPackageNameFromAppName(appName: String) {
@@ -153,18 +155,19 @@ class DownloadJunkListAdapterCleaner(
                             TAG,
                             "bind: cacheBeans Path: ${JunkChildBeanClassCleaner.downloadCacheBeans.size}"
                         )
-                    }
-
-                    if (isChecked) {
-                        // Adds only when absent, so checking again does not add a duplicate.
-                        if (!viewModel.isItemInList(JunkChildBeanClassCleaner.downloadCacheBeans[adapterPosition])) {
-                            viewModel.setJunkList(JunkChildBeanClassCleaner.downloadCacheBeans[adapterPosition])
-                        }
-                    } else {
-                        // Removes only when present, so unchecking an item not in the list does
-                        // nothing.
-                        if (viewModel.isItemInList(JunkChildBeanClassCleaner.downloadCacheBeans[adapterPosition])) {
-                            viewModel.removeJunkItem(JunkChildBeanClassCleaner.downloadCacheBeans[adapterPosition])
+                        withContext(Dispatchers.Main) {
+                            if (isChecked) {
+                                // Adds only when absent, so checking again does not add a duplicate.
+                                if (!viewModel.isItemInList(cacheBean)) {
+                                    viewModel.setJunkList(cacheBean)
+                                }
+                            } else {
+                                // Removes only when present, so unchecking an item not in the list does
+                                // nothing.
+                                if (viewModel.isItemInList(cacheBean)) {
+                                    viewModel.removeJunkItem(cacheBean)
+                                }
+                            }
                         }
                     }
 
