@@ -66,13 +66,15 @@ class JunkSelectionAdapterCleaner(
 
     inner class ViewHolder(val binding: ItemLayoutCleanerBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var selectionObserver: Observer<Int?>? = null
         fun bind(item: JunkDataModel, vm: VirusMainViewModelCleaner, lifecycleOwner: LifecycleOwner) {
             binding.item = item
             val selected = vm.selectedPosition
             // The current adapterPosition is read on every emission. A null value or any other
             // position gets selected_item_bg with blue and grey text. Only the matching position
             // gets un_selected_item_bg with white text.
-            selected.observe(lifecycleOwner, Observer { integer: Int? ->
+            selectionObserver?.let { selected.removeObserver(it) }
+            val observer = Observer { integer: Int? ->
                 val adapterPosition: Int = adapterPosition
                 if (integer == null || integer != adapterPosition) {
                     binding.mainLL.setBackgroundResource(R.drawable.selected_item_bg_cleaner)
@@ -85,7 +87,9 @@ class JunkSelectionAdapterCleaner(
 
                     binding.tvSize.setTextColor(Color.WHITE)
                 }
-            })
+            }
+            selectionObserver = observer
+            selected.observe(lifecycleOwner, observer)
             // Applies binding.item now rather than on the next frame, so the row never shows the
             // previous item.
             binding.executePendingBindings()
