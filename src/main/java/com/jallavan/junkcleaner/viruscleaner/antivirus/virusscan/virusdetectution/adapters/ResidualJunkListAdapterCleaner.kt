@@ -102,7 +102,8 @@ class ResidualJunkListAdapterCleaner(
                         }
                     }
                 } catch (e: Exception) {
-
+                    Log.e(TAG, "bind: could not update selection", e)
+                    itemCB.isChecked = item.isSelect
                 }
             }
         }
