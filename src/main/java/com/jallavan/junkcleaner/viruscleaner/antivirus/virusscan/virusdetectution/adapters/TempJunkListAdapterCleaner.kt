@@ -35,6 +35,13 @@ class TempJunkListAdapterCleaner(
     private val lifecycleOwner: LifecycleOwner
 ) : ListAdapter<RoomDataClassCleaner, TempJunkListAdapterCleaner.MyViewHolder>(TempJunkListAdapterCleaner.DiffUtil()) {
     val TAG = "Temp_Junk_List_Adapter"
+
+    init {
+        viewModel.allJunkListL.observe(lifecycleOwner) { items ->
+            Log.d(TAG, "onBindViewHolder: Updated List Size: ${items.size}")
+        }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         return MyViewHolder(
             LayoutInflater.from(parent.context).inflate(
@@ -52,10 +59,6 @@ class TempJunkListAdapterCleaner(
         // fires it. The membership checks in that listener make this a no-op when the list already
         // agrees.
         holder.itemCB.isChecked = item.isSelect
-
-        viewModel.allJunkListL.observe(lifecycleOwner) { items ->
-            Log.d(TAG, "onBindViewHolder: Updated List Size: ${items.size}")
-        }
     }
 
 
