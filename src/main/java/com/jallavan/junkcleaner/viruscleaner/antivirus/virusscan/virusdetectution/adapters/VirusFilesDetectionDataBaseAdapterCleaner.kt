@@ -89,8 +89,8 @@ class VirusFilesDetectionDataBaseAdapterCleaner(
     val TAG = "Virus_File_Adapter"
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // Each call inflates a new row and overwrites this shared field. onBindViewHolder writes
-        // through it.
+        // Each call inflates a new row and overwrites this shared field. onBindViewHolder binds
+        // the holder's own row instead.
         binding = ItemFileCleanerBinding.inflate(LayoutInflater.from(activity), parent, false)
         return ViewHolder(binding)
     }
@@ -99,6 +99,7 @@ class VirusFilesDetectionDataBaseAdapterCleaner(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val currentItem = getItem(position)
+        val binding = ItemFileCleanerBinding.bind(holder.itemView)
         binding.acbIgnore.visibility = View.INVISIBLE
         binding.actvName.text = getFileName(currentItem.virusFilePath)
         binding.actvPath.text = currentItem.virusFilePath
@@ -313,7 +314,10 @@ class VirusFilesDetectionDataBaseAdapterCleaner(
 
                     }
                 } catch (e: Exception) {
-
+                    Log.e(TAG, "deleteItemAndFile1: navigation failed", e)
+                    if (!activity.isFinishing && !activity.isDestroyed) {
+                        deleteDialog1.dismiss()
+                    }
                 }
 
             }
@@ -349,13 +353,15 @@ class VirusFilesDetectionDataBaseAdapterCleaner(
         virusDetectionFileInfoBinding.apply {
 
 
-            // This else-if chain hides at most one section, namely the first empty field. All
+            // Each section is hidden on its own when its field is empty. All
             // three texts are still assigned below.
             if (md.virusFilePath.isEmpty()) {
                 packageCL.visibility = View.GONE
-            } else if (md.virusFileName.isEmpty()) {
+            }
+            if (md.virusFileName.isEmpty()) {
                 virusTypeCL.visibility = View.GONE
-            } else if (md.virusFilesScore.toString().isEmpty()) {
+            }
+            if (md.virusFilesScore.toString().isEmpty()) {
                 scoreCL.visibility = View.GONE
             }
 
