@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -114,6 +115,7 @@ class JunkScanResultFragmentCleaner : Fragment() {
         // The chip order here must match the page order in setUpTutorialViewPager (Temp, Download,
         // Audio, Residual, Apk, Docs). A chip tap passes its index straight to setCurrentItem, and
         // a page change passes its index back to scrollToPosition.
+        mainList.clear()
         mainList.add(JunkDataModel(cleanerActivity.resources.getString(R.string.tmp_junk), getTempJunkSize()))
         mainList.add(JunkDataModel(cleanerActivity.resources.getString(R.string.lbl_download), getAppCacheJunkSize()))
         mainList.add(JunkDataModel(cleanerActivity.resources.getString(R.string.audio_junk), getAudioJunkSize()))
@@ -262,7 +264,7 @@ class JunkScanResultFragmentCleaner : Fragment() {
             "lottie/a101/images",
             animation)
 
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             delay(6000)
             // Navigation and dialog work must run on the main thread. Only the delay runs on IO.
             withContext(Dispatchers.Main) {
@@ -305,6 +307,8 @@ class JunkScanResultFragmentCleaner : Fragment() {
                 ConstantUtils.fragment_Value =
                     cleanerActivity.resources.getString(R.string.files_deleted_successfully)
             }
+        }.invokeOnCompletion { cause ->
+            if (cause != null) dialog.dismiss()
         }
         dialog.show()
     }
