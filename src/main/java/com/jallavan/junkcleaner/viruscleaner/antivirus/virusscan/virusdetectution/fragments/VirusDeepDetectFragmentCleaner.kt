@@ -468,7 +468,6 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
         val fileList = mutableListOf<File>()
         val validFilePaths = mutableListOf<String>()
 
-        val handler1 = Handler(Looper.getMainLooper())
         val folder = File(folderPath)
 
         var loadedFilesCount = 0
@@ -487,7 +486,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
 
             // each entry is shown 4 seconds after the previous one
             files?.forEachIndexed { index, file ->
-                handler1.postDelayed({
+                handler.postDelayed({
                     if (file.isFile) {
                         fileList.add(file)
                         loadedFilesCount++
@@ -670,9 +669,8 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // Pausing resets the shared scan state, so a resumed scan counts apps from zero.
+        // Pausing marks the scan as not running. The app counter is kept so a resumed scan goes on.
         isScanning = false
-        currentProgress = 0
     }
 
     private fun setLorleBexPolicy() {
@@ -834,6 +832,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
         super.onDestroyView()
         // Stops the timer with the view so it does not run without a binding.
         counterTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 
 }
