@@ -516,6 +516,7 @@ class VirusDetectFragmentCleaner : Fragment() {
         super.onResume()
 
         percentage = 0
+        if (totalPackages > 0) percentage = (currentProgress * 100) / totalPackages
     }
 
 
@@ -698,8 +699,9 @@ class VirusDetectFragmentCleaner : Fragment() {
             val handler = Handler(Looper.getMainLooper())
 
             // After 1000 ms the button is hidden and package loading starts on its own, just as a
-            // tap would start it.
+            // tap would start it, unless a tap has already started it.
             handler.postDelayed({
+                if (!binding.acbStartScan.isEnabled) return@postDelayed
                 binding.pbLoading.visibility = View.GONE
                 binding.acbStartScan.isEnabled = true
                 binding.acbStartScan.text = hostActivity.resources.getString(R.string.start_scan)
@@ -876,6 +878,7 @@ class VirusDetectFragmentCleaner : Fragment() {
                 else -> errMsg = "Error $errCode $message"
             }
             binding.actvFilename.text = errMsg
+            isAllFilesScanningComplete1 = true
         }
 
         override fun onScanFinished(results: List<AppInfo>) {
@@ -934,8 +937,8 @@ class VirusDetectFragmentCleaner : Fragment() {
 
     companion object {
         /**
-         * Shared across all instances. Pause, resume and view destruction reset the percentage to
-         * 0.
+         * Shared across all instances. Pause and view destruction reset the percentage to 0, and
+         * resume restores it from the package progress.
          */
         var percentage: Int = 0
         var isScanning: Boolean = false
