@@ -53,7 +53,7 @@ class AudioJunkFragmentCleaner : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        CommonUtils.setFireBaseEvents(activity, "Apk_Junk_Fragment_Screen")
+        CommonUtils.setFireBaseEvents(activity, "Audio_Junk_Fragment_Screen")
 
         binding.fragmentTextTv.text = "Audio Fragment"
 
