@@ -126,7 +126,7 @@ class DocsJunkFragmentCleaner : Fragment() {
     private fun initData() {
         // The stored size is reset to 0 every time the data is loaded again.
         com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.util.SharedPrefsCleaner.setInt(activity, "DOCS_JUNK_LIST_SIZE", 0)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each emission replaces mList and resubmits it, keeping the adapter in step with the
             // database.
             junkViewModel.getAllDataUsingNameF("DocsJunk").collect {
