@@ -3,6 +3,7 @@ package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectuti
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -119,7 +120,9 @@ class DownloadJunkFragmentCleaner : Fragment() {
                                 }
                             }
                         }
-                    }catch (e: Exception){}
+                    }catch (e: Exception){
+                        Log.e(TAG, "Failed to rebuild download junk list", e)
+                    }
 
 
                 }
