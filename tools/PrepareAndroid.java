@@ -98,7 +98,7 @@ public class PrepareAndroid {
         if (!Files.isDirectory(aidl)) return;
         try (Stream<Path> s = Files.walk(aidl)) {
             for (Path f : s.filter(p -> p.toString().endsWith(".aidl")).collect(Collectors.toList())) {
-                if (read(f).matches("(?s).*^\\s*parcelable\\s.*")) continue;
+                if (read(f).matches("(?sm).*^\\s*parcelable\\s.*")) continue;
                 run(List.of("aidl", "-I" + aidl, "-o" + out, f.toString()));
             }
         }
