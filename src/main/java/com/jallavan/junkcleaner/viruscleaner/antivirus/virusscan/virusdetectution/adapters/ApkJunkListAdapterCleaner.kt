@@ -127,7 +127,8 @@ class ApkJunkListAdapterCleaner(
                         }
                     }
                 } catch (e: Exception) {
-
+                    Log.e(TAG, "bind: could not update selection", e)
+                    itemCB.isChecked = item.isSelect
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectuti
 
 import android.app.Activity
 import android.text.format.Formatter
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -57,7 +58,7 @@ class DocsJunkListAdapterCleaner(private val activity: Activity, private val vie
                     if (isChecked) {
                         // Beans are looked up by adapterPosition, so docBeans must stay in the
                         // same order as this list. Any exception, such as an index out of range,
-                        // is swallowed and the toggle then changes nothing.
+                        // is logged and the checkbox shows the stored flag again.
                         if (!viewModel.isItemInList(JunkChildBeanClassCleaner.docBeans[adapterPosition])) {
                             // The stored flag is written only when membership changes, so repeat
                             // events skip the database.
@@ -71,6 +72,8 @@ class DocsJunkListAdapterCleaner(private val activity: Activity, private val vie
                         }
                     }
                 } catch (e: java.lang.Exception) {
+                    Log.e(TAG, "bind: could not update selection", e)
+                    itemCB.isChecked = item.isSelect
                 }
             }
         }

@@ -115,8 +115,9 @@ class TempJunkListAdapterCleaner(
                             viewModel.removeJunkItem(JunkChildBeanClassCleaner.tmpBeans[adapterPosition])
                         }
                     }
-                } catch (_: Exception) {
-
+                } catch (e: Exception) {
+                    Log.e(TAG, "bind: could not update selection", e)
+                    itemCB.isChecked = item.isSelect
                 }
             }
         }
