@@ -252,6 +252,7 @@ class ImagesScreenCleaner : Fragment(R.layout.images_screen_cleaner),
             }
         }
         adapter.notifyDataSetChanged()
+        binding.acbDelete.isEnabled = selectedImageCleaners.isNotEmpty()
         binding.actvSelectedImagesCount.text =
             "${selectedImageCleaners.size} ${activity.getString(R.string.images_selected)}"
 
@@ -303,6 +304,10 @@ class ImagesScreenCleaner : Fragment(R.layout.images_screen_cleaner),
     private fun findImages() {
 
         imageCleaners.clear()
+        selectedImageCleaners.clear()
+        binding.acbDelete.isEnabled = false
+        binding.actvSelectedImagesCount.text =
+            "${selectedImageCleaners.size} ${activity.getString(R.string.images_selected)}"
         val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf(
             MediaStore.Video.Media.DATA,
@@ -341,6 +346,7 @@ class ImagesScreenCleaner : Fragment(R.layout.images_screen_cleaner),
                 )
 
             }
+            cursor.close()
             // The query's SIZE DESC order is always replaced here. Descending modes sort ascending
             // and then reverse, so items with equal keys also come out in reverse order.
             when (sortTypeCleaner) {
@@ -371,7 +377,6 @@ class ImagesScreenCleaner : Fragment(R.layout.images_screen_cleaner),
                     imageCleaners.reverse()
                 }
             }
-            cursor.close()
 
             // Every reload builds new ImageCleaner objects with isSelected false and attaches a
             // fresh adapter over them.
@@ -382,6 +387,9 @@ class ImagesScreenCleaner : Fragment(R.layout.images_screen_cleaner),
             binding.tvEmptyId.visibility = if (imageCleaners.isEmpty()) View.VISIBLE else View.GONE
         } catch (e: Exception) {
             Log.e("DebugDeviceCleaner", "findImages: ${e.message}", e)
+            adapter =
+                ImagesAdapterCleaner(activity.applicationContext, imageCleaners, this@ImagesScreenCleaner)
+            binding.rvImages.adapter = adapter
             if (imageCleaners.isEmpty()) {
                 binding.tvEmptyId.visibility =
                     if (imageCleaners.isEmpty()) View.VISIBLE else View.GONE
@@ -460,14 +468,15 @@ class ImagesScreenCleaner : Fragment(R.layout.images_screen_cleaner),
             val counter = Ref.IntRef()
 
 
-            // Starts at once and fires every 150 ms. The timer thread is not a daemon, and no
-            // reference to the Timer is kept here.
-            Timer("IncrementTimer", false)
-                .schedule(
-                    DeleteLoadingTimerTask(counter, deleteLoadingBinding),
-                    0,
-                    150
-                )
+            // Starts at once and fires every 150 ms. The timer thread is not a daemon, so it is
+            // cancelled when the dialog is dismissed.
+            val timer = Timer("IncrementTimer", false)
+            timer.schedule(
+                DeleteLoadingTimerTask(counter, deleteLoadingBinding),
+                0,
+                150
+            )
+            deleteLoadingDialog.setOnDismissListener { timer.cancel() }
             deleteLoadingDialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
             deleteLoadingDialog.setCanceledOnTouchOutside(false)
             deleteLoadingDialog.setCancelable(false)
