@@ -136,7 +136,7 @@ class VirusFilesDetectionDataBaseAdapterCleaner(
         // lastModified() returns 0 for a missing or unreadable file, so such rows show the start
         // of the epoch in local time.
         val lastModifiedTimestamp = file.lastModified()
-        val sdf = SimpleDateFormat("HH:mm a MM-dd-yyyy", Locale.getDefault())
+        val sdf = SimpleDateFormat("hh:mm a MM-dd-yyyy", Locale.getDefault())
         return sdf.format(Date(lastModifiedTimestamp))
     }
 
