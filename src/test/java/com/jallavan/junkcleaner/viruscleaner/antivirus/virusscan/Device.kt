@@ -412,17 +412,22 @@ object Device {
         step()
     }
 
-    /** Firebase Cloud Messaging hands a push message with a notification title and body to the app. */
-    fun deliverPush(title: String, body: String) {
+    /**
+     * Firebase Cloud Messaging hands a push message with a notification title and body to the app;
+     * with no title and body, one that carries data only.
+     */
+    fun deliverPush(title: String?, body: String?) {
         val info = app.packageManager.queryIntentServices(
             Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0
         ).single().serviceInfo
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(info.name) as Class<FirebaseMessagingService>).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.notification.title", title)
-            putString("gcm.notification.body", body)
+            if (title == null && body == null) putString("offer", "weekly") else {
+                putString("gcm.n.e", "1")
+                putString("gcm.notification.title", title)
+                putString("gcm.notification.body", body)
+            }
         }))
         step()
     }
