@@ -145,6 +145,34 @@ class DeepCleanTest {
     }
 
     @Test
+    fun theSelectionAndItsButtonsFollowWhatTheListShows() {
+        Device.putFile("Movies/holiday.mp4", 3000)
+        Device.putFile("Movies/clip.mp4", 5000)
+        startAtHome()
+        fun enabled(id: Int) = Device.top!!.findViewById<View>(id).isEnabled
+        tapUntil("mcv_deep_clean") { shows("-: Video files") }
+
+        // A new sort shows the videos unselected, so none stays selected behind them.
+        tapUntil("llc_video_files") { shows("actv_name: holiday.mp4") }
+        tapRow("holiday.mp4")
+        assertTrue(shows("actv_selected_videos_count: 1 videos selected") && enabled(R.id.acb_delete))
+        tapUntil("item_sort_by_name_asc") { shows("actv_selected_videos_count: 0 videos selected") }
+        assertFalse(enabled(R.id.acb_delete))
+
+        // Trash: one file selected and let go, then select all arms Delete and Restore.
+        tapUntil("item_select_all") { shows("actv_selected_videos_count: 2 videos selected") }
+        tapUntil("acb_delete") { shows("acb_move_to_trash: Move to trash") }
+        tapUntil("acb_move_to_trash") { shows("tvEmptyId: No videos found") && Device.dialogs().isEmpty() }
+        tapUntil("back") { shows("-: Trash files") }
+        tapUntil("llc_trash_files") { shows("actv_name: clip.mp4") }
+        tapRow("clip.mp4")
+        tapRow("clip.mp4")
+        assertFalse(enabled(R.id.acb_delete) || enabled(R.id.acb_restore))
+        tapUntil("item_select_all") { shows("actv_selected_files_count: 2 files selected") }
+        assertTrue(enabled(R.id.acb_delete) && enabled(R.id.acb_restore))
+    }
+
+    @Test
     fun imagesSortBySizeByDefaultAndKeepTheSortChosen() {
         Device.putFile("Pictures/a.png", 200)
         Device.putFile("Pictures/b.png", 300)
