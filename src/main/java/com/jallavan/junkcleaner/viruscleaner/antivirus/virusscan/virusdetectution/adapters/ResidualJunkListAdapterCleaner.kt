@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.R
-import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.junkscan.model.JunkChildBeanCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.roomdatabase.RoomDataClassCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.roomdatabase.RoomViewModelCleaner
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.virusdetectution.utills.JunkChildBeanClassCleaner
@@ -74,7 +73,7 @@ class ResidualJunkListAdapterCleaner(
                         if (!viewModel.isItemInList(
                                 JunkChildBeanClassCleaner.residualBeans.get(
                                     adapterPosition
-                                ) as JunkChildBeanCleaner
+                                )
                             )
                         ) {
                             // Both stores change only when the bean is not yet in the list, so
@@ -83,21 +82,21 @@ class ResidualJunkListAdapterCleaner(
                             viewModel.setJunkList(
                                 JunkChildBeanClassCleaner.residualBeans.get(
                                     adapterPosition
-                                ) as JunkChildBeanCleaner
+                                )
                             )
                         }
                     } else {
                         if (viewModel.isItemInList(
                                 JunkChildBeanClassCleaner.residualBeans.get(
                                     adapterPosition
-                                ) as JunkChildBeanCleaner
+                                )
                             )
                         ) {
                             vm.updateIsSelectedWithPath(isChecked, item.filePath)
                             viewModel.removeJunkItem(
                                 JunkChildBeanClassCleaner.residualBeans.get(
                                     adapterPosition
-                                ) as JunkChildBeanCleaner
+                                )
                             )
                         }
                     }
