@@ -42,7 +42,7 @@ class AudioAdapterCleaner() :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             val audioCleaner = audioCleaners[position]
             val binding = holder.binding
 

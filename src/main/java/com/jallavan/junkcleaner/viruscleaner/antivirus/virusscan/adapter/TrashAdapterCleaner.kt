@@ -30,8 +30,8 @@ class TrashAdapterCleaner(private val activity: Activity, private val trashFileC
     class TrashViewHolder(itemView: View, private val activity: Activity, private val listener: OnTrashFileClickListener) : RecyclerView.ViewHolder(itemView) {
         val binding = ItemTrashCleanerBinding.bind(itemView)
         fun bind(trashFileCleaner: TrashFileCleaner) {
-            // -1 is RecyclerView.NO_POSITION. A holder without a layout position is left unbound.
-            if (layoutPosition != -1) {
+            // A holder without a layout position is left unbound.
+            if (layoutPosition != RecyclerView.NO_POSITION) {
                 binding.actvName.text = trashFileCleaner.file.name
                 // A null result covers unknown or missing extensions. No branch below runs for it,
                 // and the row's default file icon stays.

@@ -37,7 +37,7 @@ class VideosAdapterCleaner() : RecyclerView.Adapter<VideosAdapterCleaner.ViewHol
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             val videoCleaner = videoCleaners[position]
             val binding = holder.binding
             if (!videoCleaner.thumbnail.equals(context.getString(R.string.unknown))) {

@@ -83,10 +83,10 @@ class AppManagerScreenCleaner : Fragment(R.layout.app_manager_screen_cleaner), V
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            // -1 is Activity.RESULT_OK. Every other result code counts toward appCounter, and the
-            // completion dialog opens when that count reaches the number of selected apps. With 3
-            // apps selected, it opens on the third such result.
-            if (it.resultCode == -1) {
+            // Every result code other than RESULT_OK counts toward appCounter, and the completion
+            // dialog opens when that count reaches the number of selected apps. With 3 apps
+            // selected, it opens on the third such result.
+            if (it.resultCode == Activity.RESULT_OK) {
                 Log.d("DebugDeviceCleaner", "App Uninstalled: " + it.resultCode)
             } else {
                 appCounter += 1

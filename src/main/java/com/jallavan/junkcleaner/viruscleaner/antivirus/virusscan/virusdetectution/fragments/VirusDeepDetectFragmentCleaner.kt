@@ -678,7 +678,7 @@ class VirusDeepDetectFragmentCleaner : Fragment() {
 
         val bottomSheet = BottomSheetDialog(activity)
         bottomSheet.apply {
-            requestWindowFeature(1)
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Back can dismiss the sheet without choosing, but a touch outside cannot. Dismissing
             // this way neither starts the scan nor navigates.
             setCancelable(true)
