@@ -37,7 +37,7 @@ class ApkJunkFragmentCleaner : Fragment() {
         var apkJunkSelectValue = "apkJunkSelectValue"
     }
 
-    fun getActivity_2(): Activity {
+    fun attachedActivity(): Activity {
         // Throws when the fragment is used before onAttach, or when it was attached to a context
         // that is not an Activity.
         return activity ?: throw UninitializedPropertyAccessException("lateinit property activity has not been initialized")
@@ -50,14 +50,14 @@ class ApkJunkFragmentCleaner : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentCacheJunkCleanerBinding.inflate(LayoutInflater.from(getActivity_2()), container, false)
+        binding = FragmentCacheJunkCleanerBinding.inflate(LayoutInflater.from(attachedActivity()), container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        CommonUtils.setFireBaseEvents(getActivity_2(), "Apk_Junk_Fragment_Screen")
+        CommonUtils.setFireBaseEvents(attachedActivity(), "Apk_Junk_Fragment_Screen")
 
         binding.fragmentTextTv.text = "Apk Junk Fragment"
 
@@ -67,16 +67,16 @@ class ApkJunkFragmentCleaner : Fragment() {
 
         // The saved state is restored before the listener is attached, so restoring it does not
         // write prefs or change selections.
-        binding.selectAllCB.isChecked = SharedPrefsCleaner.getBoolean(getActivity_2(), apkJunkSelectValue, false)
+        binding.selectAllCB.isChecked = SharedPrefsCleaner.getBoolean(attachedActivity(), apkJunkSelectValue, false)
 
         binding.selectAllCB.setOnCheckedChangeListener { _, isChecked ->
 
             lifecycleScope.launch {
-                SharedPrefsCleaner.setBoolean(getActivity_2(), apkJunkSelectValue, isChecked)
+                SharedPrefsCleaner.setBoolean(attachedActivity(), apkJunkSelectValue, isChecked)
 
                 // Setting the same checked value again does not re-fire this listener, so this
                 // cannot loop.
-                binding.selectAllCB.isChecked = SharedPrefsCleaner.getBoolean(getActivity_2(), apkJunkSelectValue, false)
+                binding.selectAllCB.isChecked = SharedPrefsCleaner.getBoolean(attachedActivity(), apkJunkSelectValue, false)
                 junkViewModel.updateIsSelectedByTitle(isChecked, "ApkJunk")
 
                 // Sync the shared junk selection with the select-all state
@@ -113,9 +113,9 @@ class ApkJunkFragmentCleaner : Fragment() {
 
     private fun initData() {
         // The stored list size is reset to 0 every time the view is built.
-        SharedPrefsCleaner.setInt(getActivity_2(), "APK_JUNK_LIST_SIZE", 0)
+        SharedPrefsCleaner.setInt(attachedActivity(), "APK_JUNK_LIST_SIZE", 0)
 
-        listAdapter = ApkJunkListAdapterCleaner(getActivity_2(), JunkScanResultFragmentCleaner.viewModel, junkViewModel)
+        listAdapter = ApkJunkListAdapterCleaner(attachedActivity(), JunkScanResultFragmentCleaner.viewModel, junkViewModel)
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. mList
         // caches the latest rows for the select-all check.
@@ -124,7 +124,7 @@ class ApkJunkFragmentCleaner : Fragment() {
             listAdapter.submitList(it)
         }
 
-        binding.allJunkRV.layoutManager = GridLayoutManager(getActivity_2(), 3)
+        binding.allJunkRV.layoutManager = GridLayoutManager(attachedActivity(), 3)
         binding.allJunkRV.setHasFixedSize(true)
         binding.allJunkRV.adapter = listAdapter
 
@@ -132,7 +132,7 @@ class ApkJunkFragmentCleaner : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Only an Activity context is kept; any other context leaves getActivity_2 throwing.
+        // Only an Activity context is kept; any other context leaves attachedActivity throwing.
         if (context is Activity) {
             setActivity(context)
         }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class ResidualJunkFragmentCleaner : Fragment() {
     // Renamed getter so it does not clash with Fragment.getActivity()
-    @get:JvmName("getActivity_2")
+    @get:JvmName("getAttachedActivity")
     lateinit var activity: Activity
     lateinit var binding: FragmentCacheJunkCleanerBinding
     lateinit var junkViewModel: RoomViewModelCleaner
