@@ -458,7 +458,6 @@ class VideosScreenCleaner : Fragment(R.layout.videos_screen_cleaner), View.OnCli
                     videoCleaners.reverse()
                 }
             }
-            cursor.close()
             adapter = VideosAdapterCleaner(activity.applicationContext, videoCleaners, this)
             binding.rvVideos.adapter = adapter
 
