@@ -85,6 +85,21 @@ class JunkCleanerTest {
     }
 
     @Test
+    fun aSecondScanAndTwoFilesOfOneNameInTwoFoldersListEachFile() {
+        startAtHome()
+        Device.putFile("a.tmp", 1000)
+        Device.putFile("cache/a.tmp", 2000)
+        repeat(2) {
+            // rows() holds the two a.tmp rows as one string
+            scan("acb_cleanNow", items = 1)
+            waitFor { screen() is JunkScanResultFragmentCleaner }
+            waitFor { Device.texts().count { it == "junkTitleTV: a.tmp" } == 2 }
+            Device.tap("back")
+            waitFor { screen() is HomeScreenCleaner }
+        }
+    }
+
+    @Test
     fun cleanDeletesTheSelectedFilesAndTheirRowsAndEndsOnTheResultList() {
         startAtHome()
         val tmp = Device.putFile("a.tmp", 1000)

@@ -20,6 +20,7 @@ import android.view.WindowManager
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 import com.jallavan.junkcleaner.viruscleaner.antivirus.virusscan.CommonUtils
@@ -49,9 +50,13 @@ import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 
+import kotlin.coroutines.coroutineContext
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Scan screen. Files are walked on IO coroutines, and timers refresh the per-category rows. A
@@ -114,6 +119,7 @@ class JunkScanFragmentCleaner : Fragment() {
     var docsTimerTask: TimerTask? = null
     var residualTimerTask: TimerTask? = null
     var apkTimerTask: TimerTask? = null
+    private var incrementTimerTask: TimerTask? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -199,8 +205,8 @@ class JunkScanFragmentCleaner : Fragment() {
         JunkChildBeanClassCleaner.initData(activity)
         initJunk()
         // Walks all of external storage off the main thread. Rows are written to Room, and labels
-        // are posted back on Dispatchers.Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        // are posted back on Dispatchers.Main. The walk ends when this fragment is destroyed.
+        lifecycleScope.launch(Dispatchers.IO) {
             getAllImages1(Environment.getExternalStorageDirectory())
         }
         iPackageStatsToolsCleaner = IPackageStatsToolsCleaner()
@@ -210,7 +216,7 @@ class JunkScanFragmentCleaner : Fragment() {
         )
         normalExpandableListAdapterCleaner = NormalExpandableListAdapterCleaner(JunkChildBeanClassCleaner.junkMotherBeens,context)
         // Non-daemon timer ticking every 10 ms. It only raises totalPercentage to currentValue and
-        // never lowers it. Nothing in this class keeps a reference to it.
+        // never lowers it. Its task is cancelled with the others when the view is destroyed.
         val incrementTimer = Timer("IncrementTimer", false)
         val incrementTimerTask: TimerTask = object : TimerTask() {
             override fun run() {
@@ -226,6 +232,7 @@ class JunkScanFragmentCleaner : Fragment() {
             }
         }
         incrementTimer.schedule(incrementTimerTask, 0, 10)
+        this.incrementTimerTask = incrementTimerTask
 
         initProgressView()
     }
@@ -240,6 +247,8 @@ class JunkScanFragmentCleaner : Fragment() {
     }
 
     private fun initJunk() {
+        // The rows of an earlier scan go with its lists, before this scan's walks store their own.
+        runBlocking { roomViewModelCleaner.roomRepositoryCleaner.deleteAllDatabase() }
         JunkChildBeanClassCleaner.audioBeans.clear()
         JunkChildBeanClassCleaner.tmpBeans.clear()
         JunkChildBeanClassCleaner.downloadCacheBeans.clear()
@@ -249,7 +258,7 @@ class JunkScanFragmentCleaner : Fragment() {
         JunkChildBeanClassCleaner.adBeans.clear()
         JunkChildBeanClassCleaner.logBeans.clear()
         JunkChildBeanClassCleaner.docBeans.clear()
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             loadDownloadFolderData()
         }
 
@@ -748,6 +757,7 @@ class JunkScanFragmentCleaner : Fragment() {
             val files = fileOrDirectory.listFiles()
             if (files != null) {
                 for (file in files) {
+                    coroutineContext.ensureActive()
                     if (file.isDirectory) {
                         fList.addAll(getAllImages1(file))
                         val name = file.name
@@ -758,8 +768,8 @@ class JunkScanFragmentCleaner : Fragment() {
                             childBean.path = file.path
                             childBean.size = getFolderSize(file)
                             childBean.name = file.name
-                            // The database lookup is by name only, so a second file with the same
-                            // name in another folder counts as already stored and is skipped.
+                            // The database lookup is by path, so only this very folder counts as
+                            // already stored and is skipped.
                             if (!isItemAvailableInDatabase(childBean)) {
                                 val name1 = file.name
                                 val path = file.path
@@ -975,13 +985,13 @@ class JunkScanFragmentCleaner : Fragment() {
     }
 
     /**
-     * Recursive byte total. listFiles returns null for an unreadable directory, and the !! then
-     * throws.
+     * Recursive byte total. listFiles returns null for an unreadable directory, which then counts
+     * as empty.
      */
     private fun getFolderSize(file: File): Long {
         var size: Long = 0
         if (file.isDirectory) {
-            for (fileIndv in file.listFiles()!!) { // iterate files
+            for (fileIndv in file.listFiles().orEmpty()) { // iterate files
                 size += getFolderSize(fileIndv)
             }
         } else { // File
@@ -1009,6 +1019,7 @@ class JunkScanFragmentCleaner : Fragment() {
 
         // Labelled so the inner duplicate check can skip straight to the next file.
         fileLoop@ for (file in files) {
+            coroutineContext.ensureActive()
             // Elements returned by listFiles are never null, so this !! only guards the nullable
             // array type.
             if (file!!.isDirectory) {
@@ -1068,11 +1079,11 @@ class JunkScanFragmentCleaner : Fragment() {
     }
 
     /**
-     * Matches by name only; any count above 0 means the item is already stored.
+     * Matches by path; any count above 0 means the item is already stored.
      */
     private fun isItemAvailableInDatabase(item: JunkChildBeanCleaner): Boolean {
-        val name = item.name
-        val count = roomViewModelCleaner.getItemCountByName(name)
+        val path = item.path
+        val count = roomViewModelCleaner.getItemCountByPath(path)
         return (count > 0)
     }
 
@@ -1094,6 +1105,17 @@ class JunkScanFragmentCleaner : Fragment() {
         stopIncrement()
         isScanning = false
         isJunkStated = false
+    }
+
+    /**
+     * The timers that onViewCreated starts end with its view; the next view starts its own.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        for (task in listOf(incrementTimerTask, tempTimerTask, cacheTimerTask, audioTimerTask,
+            docsTimerTask, residualTimerTask, apkTimerTask)) {
+            task?.cancel()
+        }
     }
 
     override fun onDetach() {
