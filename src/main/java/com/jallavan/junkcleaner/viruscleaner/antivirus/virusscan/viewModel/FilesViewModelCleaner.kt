@@ -60,20 +60,28 @@ class FilesViewModelCleaner @Inject constructor(private val repository: Database
 
     private val infectedFiles: MutableLiveData<ArrayList<File>> = MutableLiveData(ArrayList())
     /**
-     * Adds to the list instance already held, skipping a file equal by path, then re-posts that
-     * same instance. If the value is null, null is posted.
+     * The list last posted, which the main thread may not have applied yet.
      */
+    private var latestInfectedFiles: ArrayList<File> = ArrayList()
+    /**
+     * Adds to a copy of the list last posted, skipping a file equal by path, then posts the copy,
+     * so the list that observers hold is never changed off the main thread.
+     */
+    @Synchronized
     fun setInfectedFile(file: File) {
-        val list = infectedFiles.value
-        list?.let {
+        val list = ArrayList(latestInfectedFiles)
+        list.let {
             if (!it.contains(file)) {
                 it.add(file)
             }
         }
+        latestInfectedFiles = list
         infectedFiles.postValue(list)
     }
 
+    @Synchronized
     fun setInfectedFile(files: ArrayList<File>) {
+        latestInfectedFiles = files
         this.infectedFiles.postValue(files)
     }
 
