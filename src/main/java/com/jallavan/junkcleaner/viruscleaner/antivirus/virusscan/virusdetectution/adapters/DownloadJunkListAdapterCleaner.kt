@@ -135,12 +135,13 @@ class DownloadJunkListAdapterCleaner(
                     JunkChildBeanClassCleaner.downloadCacheBeans.clear()
                     val cacheBean = JunkChildBeanCleaner()
                     CoroutineScope(Dispatchers.IO).launch {
-                        // Each pass overwrites the one cacheBean, so only the last entity's values
-                        // remain; an empty table leaves its defaults.
+                        // Only the entity of this row (its folder and name give the row's path)
+                        // fills cacheBean; with none, cacheBean keeps its defaults.
                         for (i in 0 until vm.getAllCacheJunk().size) {
                             val cacheEntity = vm.getAllCacheJunk()[i]
                             val pathData = cacheEntity.path
                             val nameData = cacheEntity.name
+                            if ("$pathData/$nameData" != currentItem.filePath) continue
                             val sizeData = cacheEntity.size
                             cacheBean.size = sizeData
                             cacheBean.name = nameData
