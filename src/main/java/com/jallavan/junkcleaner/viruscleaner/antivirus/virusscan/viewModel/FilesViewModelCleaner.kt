@@ -70,10 +70,8 @@ class FilesViewModelCleaner @Inject constructor(private val repository: Database
     @Synchronized
     fun setInfectedFile(file: File) {
         val list = ArrayList(latestInfectedFiles)
-        list.let {
-            if (!it.contains(file)) {
-                it.add(file)
-            }
+        if (!list.contains(file)) {
+            list.add(file)
         }
         latestInfectedFiles = list
         infectedFiles.postValue(list)
